@@ -23,6 +23,7 @@ public class CourseDetailOffline {
     private String PLAN_SHANGWU_JS;
     private String TYPE;
     private String XWQYKC_ID;
+    private String XWQYPLAN_ID;
     private String KC_YQ;
     private String KC_ID;
     private String PLAN_WANSHANG_KS;
@@ -209,6 +210,10 @@ public class CourseDetailOffline {
 
     public void setXWQYKC_ID(String XWQYKC_ID) {
         this.XWQYKC_ID = XWQYKC_ID;
+    }
+
+    public String getXWQYPLAN_ID() {
+        return XWQYPLAN_ID;
     }
 
     public String getKC_YQ() {
