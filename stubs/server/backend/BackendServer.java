@@ -87,6 +87,8 @@ public class BackendServer {
     static class Req {
         String host;
         String path;
+        /** The logged-in user the app names in its header_userId header. */
+        String userId;
         final Map<String, String> p = new HashMap<>();
         byte[] file;
 
@@ -99,6 +101,7 @@ public class BackendServer {
         Req req = new Req();
         req.host = ex.getRequestHeaders().getFirst("Host");
         req.path = ex.getRequestURI().getPath();
+        req.userId = ex.getRequestHeaders().getFirst("header_userId");
         parseForm(ex.getRequestURI().getRawQuery(), req.p);
         byte[] body = readAll(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
@@ -228,6 +231,20 @@ public class BackendServer {
                 return login(r);
             case "/appuser/getVersion":
                 return getVersion();
+            case "/appuser/savePicture":
+                return savePicture(r);
+            case "/appuser/getExaminationByBj":
+                return getExaminationByBj(r);
+            case "/appuser/getExaminationList":
+                return getExaminationList(r);
+            case "/appuser/getExaminationDetail":
+                return getExaminationDetail(r);
+            case "/appuser/getQuestionListByCourseDetailID":
+                return getQuestionList(r);
+            case "/appuser/addMyAnswer":
+                return addMyAnswer(r);
+            case "/appuser/getExaminationScore":
+                return getExaminationScore(r);
             case "/app/download/app.apk":
                 return "APK".getBytes(StandardCharsets.UTF_8);
             default:
@@ -299,6 +316,149 @@ public class BackendServer {
         o.addProperty("newVersion", newVersion);
         o.addProperty("description", "修复已知问题");
         o.addProperty("url", "http://api.school.example:8070/app/download/app.apk");
+        return o;
+    }
+
+    /** Face check (with `face`): a photo passes, an empty one fails; type 2 binds the device. */
+    private Object savePicture(Req r) {
+        if (r.get("face") != null) {
+            if (r.file == null || r.file.length == 0) {
+                return fail("未检测到人脸");
+            }
+            JsonObject u = find("users", "user_ID", r.get("userid"));
+            if ("2".equals(r.get("face")) && u != null) {
+                u.addProperty("imei", r.get("IMEI"));
+            }
+            return ok("认证成功");
+        }
+        return null;
+    }
+
+    private Object getExaminationByBj(Req r) {
+        JsonObject u = find("users", "user_ID", r.userId);
+        JsonObject exam = u == null ? null : find("exams", "BJ", str(u, "BJ"));
+        if (exam == null) {
+            return fail("暂无考试");
+        }
+        JsonObject o = ok("");
+        o.addProperty("data", str(exam, "EXAMINATION_ID"));
+        return o;
+    }
+
+    /** The exams of the user's class, with their question counts. */
+    private Object getExaminationList(Req r) {
+        JsonObject u = find("users", "user_ID", r.get("USERID"));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : table("exams")) {
+            JsonObject exam = e.getAsJsonObject();
+            if (u != null && str(exam, "BJ").equals(str(u, "BJ"))) {
+                int choice = 0;
+                int judge = 0;
+                for (JsonElement q : exam.getAsJsonArray("questions")) {
+                    if ("2".equals(str(q.getAsJsonObject(), "TYPE"))) {
+                        judge++;
+                    } else {
+                        choice++;
+                    }
+                }
+                JsonObject row = exam.deepCopy();
+                row.remove("questions");
+                row.addProperty("QUESTIONCHOICE", String.valueOf(choice));
+                row.addProperty("JUDGMENTQUESTION", String.valueOf(judge));
+                list.add(row);
+            }
+        }
+        JsonObject o = ok("");
+        o.add("list", list);
+        return o;
+    }
+
+    private Object getExaminationDetail(Req r) {
+        JsonObject exam = find("exams", "EXAMINATION_ID", r.get("EXAMINATION_ID"));
+        if (exam == null) {
+            return fail("考试不存在");
+        }
+        JsonObject o = ok("");
+        o.add("data", exam);
+        return o;
+    }
+
+    private Object getQuestionList(Req r) {
+        JsonElement list = db.getAsJsonObject("chapterQuestions").get(r.get("COURSEDETAILID"));
+        if (list == null) {
+            return fail("该章节暂无测试");
+        }
+        JsonObject o = ok("");
+        o.add("data", list);
+        return o;
+    }
+
+    private JsonArray questionsOf(String type, String id) {
+        if ("1".equals(type)) {
+            JsonObject exam = find("exams", "EXAMINATION_ID", id);
+            return exam == null ? null : exam.getAsJsonArray("questions");
+        }
+        JsonElement list = db.getAsJsonObject("chapterQuestions").get(id);
+        return list == null ? null : list.getAsJsonArray();
+    }
+
+    /** Scores the answers ({question id: answer ids joined by "|"}) against the right answers. */
+    private Object addMyAnswer(Req r) {
+        String type = r.get("TYPE");
+        String id = "1".equals(type) ? r.get("EXAMINATION_ID") : r.get("COURSEDETAILID");
+        JsonArray questions = questionsOf(type, id);
+        if (questions == null || questions.size() == 0) {
+            return fail("题目不存在");
+        }
+        JsonObject given = new JsonParser().parse(r.get("answer")).getAsJsonObject();
+        int right = 0;
+        int wrong = 0;
+        for (JsonElement e : questions) {
+            JsonObject q = e.getAsJsonObject();
+            StringBuilder key = new StringBuilder();
+            for (JsonElement a : q.getAsJsonArray("answers")) {
+                if ("1".equals(str(a.getAsJsonObject(), "RIGHTANSWER"))) {
+                    key.append(key.length() == 0 ? "" : "|").append(str(a.getAsJsonObject(), "ANSWERS_ID"));
+                }
+            }
+            String mine = given.has(str(q, "QUESTION_ID")) ? given.get(str(q, "QUESTION_ID")).getAsString() : "0";
+            if (mine.equals(key.toString())) {
+                right++;
+            } else if (!mine.equals("0")) {
+                wrong++;
+            }
+        }
+        int n = questions.size();
+        JsonObject record = new JsonObject();
+        record.addProperty("USERID", r.get("USERID"));
+        record.addProperty("TYPE", type);
+        record.addProperty("EXAMINATIONID", id);
+        record.addProperty("correntpercent", Math.round(right * 100f / n));
+        record.addProperty("wrongpercent", Math.round(wrong * 100f / n));
+        record.addProperty("nodopercent", 100 - Math.round(right * 100f / n) - Math.round(wrong * 100f / n));
+        table("answers").add(record);
+        return ok("提交成功");
+    }
+
+    /** The user's attempts at an exam or chapter test, and the percentages of the latest. */
+    private Object getExaminationScore(Req r) {
+        JsonArray list = new JsonArray();
+        JsonObject latest = null;
+        for (JsonElement e : table("answers")) {
+            JsonObject a = e.getAsJsonObject();
+            if (str(a, "EXAMINATIONID").equals(r.get("id")) && str(a, "TYPE").equals(r.get("TYPE"))
+                    && str(a, "USERID").equals(r.get("USERID"))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("EXAMINATIONID", str(a, "EXAMINATIONID"));
+                list.add(row);
+                latest = a;
+            }
+        }
+        JsonObject o = ok("");
+        o.add("list", list);
+        for (String k : new String[]{"correntpercent", "wrongpercent", "nodopercent"}) {
+            o.addProperty(k, latest == null ? 0 : latest.get(k).getAsInt());
+        }
         return o;
     }
 

@@ -139,7 +139,7 @@ public class ExamListActivity extends BaseActivity {
                                 intent.putExtra("title", "认证考试");
                                 startActivity(intent);
                             }else {
-                                Intent intent1 = new Intent(ExamListActivity.this, ExamResultActivity.class);
+                                Intent intent1 = new Intent(ExamListActivity.this, ExamReportActivity.class);
                                 intent1.putExtra("title", "认证考试");
                                 intent1.putExtra("id", data);
                                 // The three percentages are read only on this branch; if any key

@@ -1,7 +1,5 @@
 package com.wf.cydx.data;
 
-import com.wf.cydx.Await;
-
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -10,6 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
+import static com.wf.cydx.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -42,7 +41,7 @@ public class GetDataTest {
     @Test
     public void goodLoginReachesOnSuccessWithUser() throws Exception {
         GetData.getInstance().login("13800000001", "123456", null, callback());
-        Await.until(() -> success != null || error != null);
+        await(() -> success != null || error != null);
         assertNull(error);
         assertEquals("u1001", success.getJSONObject("user").getString("user_ID"));
         assertEquals("1", success.getString("completion"));
@@ -52,7 +51,7 @@ public class GetDataTest {
     @Test
     public void wrongPasswordReachesOnErrorWithServerMessage() {
         GetData.getInstance().login("13800000001", "bad", null, callback());
-        Await.until(() -> success != null || error != null);
+        await(() -> success != null || error != null);
         assertNull(success);
         assertEquals("用户名或密码错误", error);
     }
@@ -61,7 +60,7 @@ public class GetDataTest {
     public void replyOutsideTheEnvelopeReachesOnErrorWithFormatMessage() {
         backend.nextRawReply = "<html>gateway</html>";
         GetData.getInstance().getVersion(callback());
-        Await.until(() -> success != null || error != null);
+        await(() -> success != null || error != null);
         assertNull(success);
         assertEquals("数据格式错误，请检查状态码是否正确", error);
     }
@@ -69,17 +68,17 @@ public class GetDataTest {
     @Test
     public void registerNeedsTheSmsCodeThenLogsIn() throws Exception {
         GetData.getInstance().getCode("13900000009", "01", callback());
-        Await.until(() -> success != null);
+        await(() -> success != null);
         success = null;
         GetData.getInstance().reg("13900000009", "000000", "pw", null, null, null, null, callback());
-        Await.until(() -> error != null);
+        await(() -> error != null);
         assertEquals("验证码错误", error);
         String code = backend.smsCodes.get("13900000009");
         GetData.getInstance().reg("13900000009", code, "pw", null, null, null, null, callback());
-        Await.until(() -> success != null);
+        await(() -> success != null);
         success = null;
         GetData.getInstance().login("13900000009", "pw", null, callback());
-        Await.until(() -> success != null);
+        await(() -> success != null);
         assertEquals("13900000009", success.getJSONObject("user").getString("username"));
     }
 }

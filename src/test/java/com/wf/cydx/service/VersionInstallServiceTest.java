@@ -3,8 +3,6 @@ package com.wf.cydx.service;
 import android.app.Application;
 import android.content.Intent;
 
-import com.wf.cydx.Await;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +15,8 @@ import java.nio.file.Files;
 
 import backend.BackendServer;
 
+import static com.wf.cydx.TestSupport.await;
+import static com.wf.cydx.TestSupport.forgetFileProviderRoots;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +26,7 @@ public class VersionInstallServiceTest {
     @Test
     public void downloadsTheGivenUrlThenAsksToInstallIt() throws Exception {
         BackendServer.start();
+        forgetFileProviderRoots();
         Application app = RuntimeEnvironment.getApplication();
         ShadowApplication shadowApp = shadowOf(app);
         Intent start = new Intent(app, VersionInstallService.class)
@@ -33,7 +34,7 @@ public class VersionInstallServiceTest {
         Robolectric.buildService(VersionInstallService.class, start).create().startCommand(0, 1);
 
         Intent[] install = new Intent[1];
-        Await.until(() -> (install[0] = shadowApp.getNextStartedActivity()) != null);
+        await(() -> (install[0] = shadowApp.getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         File apk = new File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "cydx.apk");

@@ -1,0 +1,64 @@
+package com.wf.cydx;
+
+import android.os.Looper;
+import android.support.v4.content.FileProvider;
+
+import com.google.gson.Gson;
+import com.wf.cydx.bean.User;
+import com.wf.cydx.global.AppConfig;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helpers: waiting for the app's HTTP replies, which arrive on other threads and are handed to
+ * the main thread, and a logged-in session.
+ */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** Starts the backend stand-in and logs the seeded user in, as a login would leave AppConfig. */
+    public static BackendServer loginAs(String phone) {
+        BackendServer backend = BackendServer.start();
+        AppConfig.getInstance().setUser(new Gson().fromJson(backend.user(phone), User.class));
+        return backend;
+    }
+
+    /**
+     * FileProvider keeps each authority's roots for the whole process, while Robolectric gives
+     * every test new storage folders: forget the roots of an earlier test.
+     */
+    public static void forgetFileProviderRoots() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

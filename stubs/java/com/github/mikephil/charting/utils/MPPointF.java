@@ -1,0 +1,14 @@
+/*
+ * Stand-in for MPAndroidChart (not served by a registry): only the members ExamReportActivity calls.
+ */
+package com.github.mikephil.charting.utils;
+
+public class MPPointF {
+    public float x;
+    public float y;
+
+    public MPPointF(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+}
