@@ -87,6 +87,8 @@ public class BackendServer {
     static class Req {
         String host;
         String path;
+        String cookie;
+        String setCookie;
         final Map<String, String> p = new HashMap<>();
         byte[] file;
 
@@ -99,6 +101,7 @@ public class BackendServer {
         Req req = new Req();
         req.host = ex.getRequestHeaders().getFirst("Host");
         req.path = ex.getRequestURI().getPath();
+        req.cookie = ex.getRequestHeaders().getFirst("Cookie");
         parseForm(ex.getRequestURI().getRawQuery(), req.p);
         byte[] body = readAll(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
@@ -131,6 +134,9 @@ public class BackendServer {
             }
         }
         ex.getResponseHeaders().set("Content-Type", contentType);
+        if (req.setCookie != null) {
+            ex.getResponseHeaders().set("Set-Cookie", req.setCookie);
+        }
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -231,7 +237,7 @@ public class BackendServer {
             case "/app/download/app.apk":
                 return "APK".getBytes(StandardCharsets.UTF_8);
             default:
-                return null;
+                return Streaming.route(this, r);
         }
     }
 

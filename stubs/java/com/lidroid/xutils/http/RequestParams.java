@@ -1,0 +1,75 @@
+// Stand-in for lidroid xUtils 2's RequestParams (not served by any registry): headers and body of one request.
+package com.lidroid.xutils.http;
+
+import com.lidroid.xutils.http.client.HttpRequest;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.entity.ByteArrayEntity;
+import org.apache.http.message.BasicNameValuePair;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class RequestParams {
+
+    private final List<NameValuePair> headers = new ArrayList<NameValuePair>();
+    private final List<NameValuePair> bodyParams = new ArrayList<NameValuePair>();
+    private final Map<String, File> fileParams = new LinkedHashMap<String, File>();
+    private HttpEntity bodyEntity;
+
+    public void addHeader(String name, String value) {
+        headers.add(new BasicNameValuePair(name, value));
+    }
+
+    public void addBodyParameter(String name, String value) {
+        bodyParams.add(new BasicNameValuePair(name, value));
+    }
+
+    public void addBodyParameter(String name, File file) {
+        fileParams.put(name, file);
+    }
+
+    public void setBodyEntity(HttpEntity bodyEntity) {
+        this.bodyEntity = bodyEntity;
+    }
+
+    /** Puts the headers and the body (the entity, a file upload as multipart, or a form) on the request. */
+    public void applyTo(HttpRequest request) throws IOException {
+        for (NameValuePair header : headers) {
+            request.addHeader(header.getName(), header.getValue());
+        }
+        if (bodyEntity != null) {
+            request.setEntity(bodyEntity);
+        } else if (!fileParams.isEmpty()) {
+            String boundary = "xutils" + System.nanoTime();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            for (NameValuePair p : bodyParams) {
+                part(out, boundary, "name=\"" + p.getName() + "\"", p.getValue().getBytes("UTF-8"));
+            }
+            for (Map.Entry<String, File> f : fileParams.entrySet()) {
+                part(out, boundary, "name=\"" + f.getKey() + "\"; filename=\"" + f.getValue().getName() + "\"",
+                        Files.readAllBytes(f.getValue().toPath()));
+            }
+            out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+            ByteArrayEntity entity = new ByteArrayEntity(out.toByteArray());
+            entity.setContentType("multipart/form-data; boundary=" + boundary);
+            request.setEntity(entity);
+        } else if (!bodyParams.isEmpty()) {
+            request.setEntity(new UrlEncodedFormEntity(bodyParams, "UTF-8"));
+        }
+    }
+
+    private static void part(ByteArrayOutputStream out, String boundary, String disposition, byte[] data) throws IOException {
+        out.write(("--" + boundary + "\r\nContent-Disposition: form-data; " + disposition + "\r\n\r\n").getBytes("UTF-8"));
+        out.write(data);
+        out.write("\r\n".getBytes("UTF-8"));
+    }
+}
