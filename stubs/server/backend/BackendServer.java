@@ -89,6 +89,8 @@ public class BackendServer {
         String path;
         /** The logged-in user the app names in its header_userId header. */
         String userId;
+        String cookie;
+        String setCookie;
         final Map<String, String> p = new HashMap<>();
         byte[] file;
 
@@ -102,6 +104,7 @@ public class BackendServer {
         req.host = ex.getRequestHeaders().getFirst("Host");
         req.path = ex.getRequestURI().getPath();
         req.userId = ex.getRequestHeaders().getFirst("header_userId");
+        req.cookie = ex.getRequestHeaders().getFirst("Cookie");
         parseForm(ex.getRequestURI().getRawQuery(), req.p);
         byte[] body = readAll(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
@@ -134,6 +137,9 @@ public class BackendServer {
             }
         }
         ex.getResponseHeaders().set("Content-Type", contentType);
+        if (req.setCookie != null) {
+            ex.getResponseHeaders().set("Set-Cookie", req.setCookie);
+        }
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -248,7 +254,7 @@ public class BackendServer {
             case "/app/download/app.apk":
                 return "APK".getBytes(StandardCharsets.UTF_8);
             default:
-                return null;
+                return Streaming.route(this, r);
         }
     }
 
