@@ -79,9 +79,8 @@ public class PhotoPickerPreviewActivity extends PhotoPickerPreviewBaseActivity i
                                 Toast.LENGTH_SHORT).show();
                         mCbCheck.setChecked(false);
                     } else if (null != path) {
-                        // Runs for both check and uncheck. Presumably the picker's add call
-                        // toggles the item, but that is not shown here.
-                        photoPicker.addSelectedImageItem(path, true);
+                        // Runs for both check and uncheck; the box's new state says which.
+                        photoPicker.addSelectedImageItem(path, mCbCheck.isChecked());
                     }
                 }
             });
