@@ -15,7 +15,6 @@ import com.garvavia.pushsdk.interfaces.LoginCallBackInterface;
 import com.garvavia.pushsdk.interfaces.MessageCallBackInterface;
 import com.garvavia.pushsdk.interfaces.SocketTokenCallBackInterface;
 import com.garvavia.pushsdk.service.LiveMessageService;
-import com.wf.cydx.Await;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +35,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import backend.BackendServer;
 import backend.Streaming;
 
+import static com.wf.cydx.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -75,7 +75,7 @@ public class ILivePushHttpUtilsTest {
 
     private void login() {
         push.loginpawss(ctx, "13800000000", "YOUR_PASSWORD", (LoginCallBackInterface) cb);
-        Await.until(() -> got.containsKey("backLogin"));
+        await(() -> got.containsKey("backLogin"));
     }
 
     @Test
@@ -84,7 +84,7 @@ public class ILivePushHttpUtilsTest {
         push.liveFirstAuthentication(ctx, "3001", "imei", (LiveFirstAuthenticationCallBackInterface) cb);
         push.liveSecondAuthentication(ctx, "3001", "imei", (LiveSecondAuthenticationCallBackInterface) cb);
         push.liveThirdAuthentication(ctx, "3001", "imei", (LiveThirdAuthenticationCallBackInterface) cb);
-        Await.until(() -> got.keySet().containsAll(Arrays.asList(
+        await(() -> got.keySet().containsAll(Arrays.asList(
                 "backFirstAuthentication", "backSecondAuthentication", "backThirdAuthentication")));
         assertEquals("rtmp://live.streaming.example/live/3001", ((MyLiveBean) got.get("backThirdAuthentication")).getRtmpAddr());
     }
@@ -93,12 +93,12 @@ public class ILivePushHttpUtilsTest {
     public void passwordRoomOpensOnlyAfterTheRightPassword() {
         login();
         push.liveThirdAuthentication(ctx, "3002", "imei", (LiveThirdAuthenticationCallBackInterface) cb);
-        Await.until(() -> got.containsKey("backThirdAuthenticationError"));
+        await(() -> got.containsKey("backThirdAuthenticationError"));
         assertEquals("http://api.streaming.example/ilive/app/room/password.html?roomId=3002", got.get("backThirdAuthenticationError"));
         push.liveCommitPassword(ctx, "3002", "8888", "imei", (LiveComitPasswordAuthenticationCallBackInterface) cb);
-        Await.until(() -> got.containsKey("backComitPasswordAuthentication"));
+        await(() -> got.containsKey("backComitPasswordAuthentication"));
         push.liveThirdAuthentication(ctx, "3002", "imei", (LiveThirdAuthenticationCallBackInterface) cb);
-        Await.until(() -> got.containsKey("backThirdAuthentication"));
+        await(() -> got.containsKey("backThirdAuthentication"));
         assertEquals("rtmp://live.streaming.example/live/3002", ((MyLiveBean) got.get("backThirdAuthentication")).getRtmpAddr());
     }
 
@@ -107,7 +107,7 @@ public class ILivePushHttpUtilsTest {
         push.liveFirstAuthentication(ctx, "3001", "imei", (LiveFirstAuthenticationCallBackInterface) cb);
         push.liveThirdAuthentication(ctx, "3001", "imei", (LiveThirdAuthenticationCallBackInterface) cb);
         push.sendMessagePhone(ctx, "13800000000", "1", null);
-        Await.until(() -> got.containsKey("initDataOnSuccess"));
+        await(() -> got.containsKey("initDataOnSuccess"));
         assertEquals(Arrays.asList("initDataOnStart", "initDataOnSuccess"), calls);
         assertEquals(10000, got.get("initDataOnStart"));
         assertNotNull(backend.smsCodes.get("13800000000"));
@@ -119,7 +119,7 @@ public class ILivePushHttpUtilsTest {
         push.setSessionId("expired");
         push.httputils = null;
         push.liveThirdAuthentication(ctx, "3001", "imei", (LiveThirdAuthenticationCallBackInterface) cb);
-        Await.until(() -> got.containsKey("backThirdAuthenticationOvertime"));
+        await(() -> got.containsKey("backThirdAuthenticationOvertime"));
         assertFalse(got.containsKey("backThirdAuthentication"));
     }
 
@@ -130,7 +130,7 @@ public class ILivePushHttpUtilsTest {
         System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
         try {
             push.loginpawss(ctx, "13800000000", "YOUR_PASSWORD", (LoginCallBackInterface) cb);
-            Await.until(() -> got.containsKey("backLoginFial"));
+            await(() -> got.containsKey("backLoginFial"));
         } finally {
             System.setProperty("http.proxyPort", String.valueOf(backend.port()));
         }
@@ -141,14 +141,14 @@ public class ILivePushHttpUtilsTest {
     public void roomMessageArrivesAsChatMessage() throws Exception {
         login();
         push.getSocketToken(ctx, "3001", "imei", (SocketTokenCallBackInterface) cb);
-        Await.until(() -> got.containsKey("backSocketToken"));
+        await(() -> got.containsKey("backSocketToken"));
         Configs.SOCKETURL = "127.0.0.1:" + Streaming.messagePort();
         push.initSocketService(ctx, (MessageCallBackInterface) cb);
         // The system's part: create the service the module bound and hand it the binding intent.
         Intent bound = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         ServiceController<LiveMessageService> service = Robolectric.buildService(LiveMessageService.class, bound).create().bind();
-        Await.until(() -> Streaming.say("3001", "王老师", "大家好") > 0);
-        Await.until(() -> got.containsKey("chatMessage"));
+        await(() -> Streaming.say("3001", "王老师", "大家好") > 0);
+        await(() -> got.containsKey("chatMessage"));
         assertEquals("大家好", ((MessageBean) got.get("chatMessage")).content);
         service.destroy();
     }
