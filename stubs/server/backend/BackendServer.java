@@ -254,9 +254,24 @@ public class BackendServer {
             case "/app/download/app.apk":
                 return "APK".getBytes(StandardCharsets.UTF_8);
             default:
-                return Streaming.route(this, r);
+                for (Area area : AREAS) {
+                    Object reply = area.route(this, r);
+                    if (reply != null) {
+                        return reply;
+                    }
+                }
+                return null;
         }
     }
+
+    /** One area's endpoints: its reply to the request, or null when the path is not its own. */
+    interface Area {
+        Object route(BackendServer s, Req r);
+    }
+
+    private static final Area[] AREAS = {
+            Streaming::route,
+    };
 
     /** The user as the app's User bean reads it: the stored record less its password. */
     JsonObject publicUser(JsonObject user) {
