@@ -7,6 +7,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,6 +22,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's backend (school API, image and page hosts), not the real service.
@@ -76,6 +81,7 @@ public class BackendServer {
             throw new IllegalStateException(e);
         }
         smsCodes.clear();
+        files.clear();
         newVersion = 1;
         minVersion = 1;
         nextRawReply = null;
@@ -129,9 +135,9 @@ public class BackendServer {
             if (reply == null) {
                 status = 404;
                 out = "not found".getBytes(StandardCharsets.UTF_8);
-            } else if (reply instanceof byte[]) {
-                out = (byte[]) reply;
-                contentType = "application/octet-stream";
+            } else if (reply instanceof Raw) {
+                out = ((Raw) reply).body;
+                contentType = ((Raw) reply).type;
             } else {
                 out = reply.toString().getBytes(StandardCharsets.UTF_8);
             }
@@ -190,6 +196,17 @@ public class BackendServer {
         }
     }
 
+    /** A reply that is not JSON. */
+    static class Raw {
+        final String type;
+        final byte[] body;
+
+        Raw(String type, byte[] body) {
+            this.type = type;
+            this.body = body;
+        }
+    }
+
     static JsonObject ok(String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("state", "success");
@@ -228,6 +245,9 @@ public class BackendServer {
     // ---------------------------------------------------------------- routes
 
     private Object route(Req r) {
+        if (r.host != null && !r.host.startsWith("api.")) {
+            return hosted(r);
+        }
         switch (r.path) {
             case "/appuser/getCode":
                 return getCode(r);
@@ -251,8 +271,16 @@ public class BackendServer {
                 return addMyAnswer(r);
             case "/appuser/getExaminationScore":
                 return getExaminationScore(r);
+            case "/pictures/save":
+                return savePictureFile(r);
+            case "/pictures/upOssImg":
+                return upOssImg(r);
+            case "/appuser/editHandWriteByMobile":
+                return editHandWrite(r);
+            case "/appuser/updateLeadInfo":
+                return updateLeadInfo(r);
             case "/app/download/app.apk":
-                return "APK".getBytes(StandardCharsets.UTF_8);
+                return new Raw("application/vnd.android.package-archive", "APK".getBytes(StandardCharsets.UTF_8));
             default:
                 for (Area area : AREAS) {
                     Object reply = area.route(this, r);
@@ -481,6 +509,79 @@ public class BackendServer {
             o.addProperty(k, latest == null ? 0 : latest.get(k).getAsInt());
         }
         return o;
+    }
+
+    /** Uploaded files by their server path. */
+    public final Map<String, byte[]> files = new HashMap<>();
+
+    private Object savePictureFile(Req r) {
+        if (r.file == null || r.file.length == 0) {
+            return fail("文件为空");
+        }
+        String path = r.get("flag") + "/" + (files.size() + 1) + ".png";
+        files.put(path, r.file);
+        JsonObject o = ok("上传成功");
+        o.addProperty("path", path);
+        return o;
+    }
+
+    /** Moves an uploaded file to the image host; httpPost1's envelope. */
+    private Object upOssImg(Req r) {
+        JsonObject o = new JsonObject();
+        if (!files.containsKey(r.get("path"))) {
+            o.addProperty("code", "404");
+            o.addProperty("message", "文件不存在");
+            return o;
+        }
+        o.addProperty("code", "200");
+        o.addProperty("message", "成功");
+        o.addProperty("url", "http://img.example:8070/" + r.get("path"));
+        return o;
+    }
+
+    private Object editHandWrite(Req r) {
+        JsonObject u = find("users", "username", r.get("XYXX_SJ"));
+        if (u == null) {
+            return fail("用户不存在");
+        }
+        u.addProperty("XYXX_BZ1", r.get("XYXX_BZ1"));
+        u.addProperty("hasSign", true);
+        return ok("保存成功");
+    }
+
+    private Object updateLeadInfo(Req r) {
+        JsonObject u = find("users", "user_ID", r.userId);
+        if (u == null) {
+            return fail("请先登录");
+        }
+        u.addProperty("LEADAGREEMENT", r.get("LEADAGREEMENT"));
+        return ok("提交成功");
+    }
+
+    /** Image hosts: an uploaded file, else one placeholder PNG; page hosts: a minimal page. */
+    private Object hosted(Req r) {
+        String name = r.path.toLowerCase();
+        if (name.matches(".*\\.(png|jpe?g|gif)$")) {
+            byte[] file = files.get(r.path.substring(1));
+            return new Raw("image/png", file != null ? file : placeholderPng());
+        }
+        String page = "<html><head><title>" + r.path + "</title></head><body><h3>" + r.host + r.path
+                + "</h3></body></html>";
+        return new Raw("text/html;charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static byte[] placeholderPng() {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics g = image.getGraphics();
+        g.setColor(new Color(0x90A4AE));
+        g.fillRect(0, 0, 64, 64);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** A user record as stored, for a test's checks. */
