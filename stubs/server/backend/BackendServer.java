@@ -299,6 +299,7 @@ public class BackendServer {
 
     private static final Area[] AREAS = {
             Streaming::route,
+            Classes::route,
     };
 
     /** The user as the app's User bean reads it: the stored record less its password. */

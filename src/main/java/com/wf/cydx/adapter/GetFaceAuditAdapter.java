@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.wf.cydx.R;
-import com.wf.cydx.activity.FaceAuditActivity;
+import com.wf.cydx.activity.PersonnelAuditActivity;
 import com.wf.cydx.bean.Student;
 
 import java.util.List;
@@ -131,7 +131,7 @@ public class GetFaceAuditAdapter extends RecyclerView.Adapter {
                     // Student is passed as a Parcelable inside a nested Bundle under the key
                     // "bundle", so the receiving screen must unpack it the same way.
                     bundle.putParcelable("student", student);
-                    intent.setClass(context, FaceAuditActivity.class);
+                    intent.setClass(context, PersonnelAuditActivity.class);
                     intent.putExtra("bundle", bundle);
                     context.startActivity(intent);
                 }
