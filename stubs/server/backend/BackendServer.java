@@ -299,6 +299,8 @@ public class BackendServer {
 
     private static final Area[] AREAS = {
             Streaming::route,
+            Content::route,
+            Profile::route,
     };
 
     /** The user as the app's User bean reads it: the stored record less its password. */
@@ -368,19 +370,26 @@ public class BackendServer {
         return o;
     }
 
-    /** Face check (with `face`): a photo passes, an empty one fails; type 2 binds the device. */
+    /**
+     * With `face`, the face check: a photo passes, an empty one fails; type 2 binds the device.
+     * Without, an uploaded picture (the avatar), answered with its url in `result`.
+     */
     private Object savePicture(Req r) {
-        if (r.get("face") != null) {
-            if (r.file == null || r.file.length == 0) {
-                return fail("未检测到人脸");
-            }
-            JsonObject u = find("users", "user_ID", r.get("userid"));
-            if ("2".equals(r.get("face")) && u != null) {
-                u.addProperty("imei", r.get("IMEI"));
-            }
-            return ok("认证成功");
+        if (r.file == null || r.file.length == 0) {
+            return fail(r.get("face") != null ? "未检测到人脸" : "文件为空");
         }
-        return null;
+        if (r.get("face") == null) {
+            String path = "avatar/" + (files.size() + 1) + ".png";
+            files.put(path, r.file);
+            JsonObject o = ok("上传成功");
+            o.addProperty("result", "http://img.example:8070/" + path);
+            return o;
+        }
+        JsonObject u = find("users", "user_ID", r.get("userid"));
+        if ("2".equals(r.get("face")) && u != null) {
+            u.addProperty("imei", r.get("IMEI"));
+        }
+        return ok("认证成功");
     }
 
     private Object getExaminationByBj(Req r) {
@@ -582,6 +591,11 @@ public class BackendServer {
             throw new IllegalStateException(e);
         }
         return out.toByteArray();
+    }
+
+    /** The feedback received, for a test's checks. */
+    public synchronized JsonArray feedback() {
+        return table("feedback");
     }
 
     /** A user record as stored, for a test's checks. */
