@@ -301,6 +301,8 @@ public class BackendServer {
             Streaming::route,
             Content::route,
             Profile::route,
+            Courses::route,
+            Classes::route,
     };
 
     /** The user as the app's User bean reads it: the stored record less its password. */
