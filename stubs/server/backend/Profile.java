@@ -1,9 +1,12 @@
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * The My tab's part of the backend stand-in: profile and password updates, feedback.
+ * The My tab's part of the backend stand-in: profile and password updates, feedback, favourites,
+ * orders, credits, and the supervision records of the classes.
  */
 final class Profile {
 
@@ -24,9 +27,110 @@ final class Profile {
                 feedback.addProperty("MOBILE", r.get("MOBILE"));
                 s.table("feedback").add(feedback);
                 return BackendServer.ok("提交成功");
+            case "/appuser/getUserInfo":
+                JsonObject info = BackendServer.ok("");
+                info.addProperty("score", rows(s, "records", "USERID", r.get("USER_ID")).size());
+                info.addProperty("blance", 0);
+                info.addProperty("shoucang", rows(s, "favorites", "USERID", r.get("USER_ID")).size());
+                info.addProperty("guanzhu", 0);
+                return info;
+            case "/appuser/favoritesList":
+                JsonArray courses = new JsonArray();
+                for (JsonElement e : rows(s, "favorites", "USERID", r.get("USERID"))) {
+                    courses.add(s.find("courses", "COURSE_ID", BackendServer.str(e.getAsJsonObject(), "COURSEID")));
+                }
+                return data(courses);
+            case "/appOrder/getOrderList":
+                return data(rows(s, "orders", "USERID", r.get("USERID")));
+            case "/appuser/getMyXF":
+                return data(credits(s, r.get("USERID"), r.get("type")));
+            case "/appuser/getClassByDepCode":
+                return data(r.get("DEP_CODE") == null ? s.table("classes") : rows(s, "classes", "DEP_CODE", r.get("DEP_CODE")));
+            case "/appuser/getCourseByClassId":
+                return data(rows(s, "plans", "XWQYCLASS_ID", r.get("XWQYCLASS_ID")));
+            case "/appuser/getHisByCourseId":
+                return data(rows(s, "supervisions", "XWQYPLAN_ID", r.get("XWQYPLAN_ID")));
+            case "/appuser/getHisDetail":
+                JsonObject record = s.find("supervisions", "SUPERVISOR_ID", r.get("SUPERVISOR_ID"));
+                return record == null ? BackendServer.fail("记录不存在") : data(record);
+            case "/webpc/findSFSH":
+                JsonObject url = BackendServer.ok("");
+                url.addProperty("url", "http://www.campus-portal.example:8070/web/h5web/student/ziliao.html?TYPE="
+                        + r.get("TYPE") + "&XYXX_SJ=" + r.get("XYXX_SJ"));
+                return url;
             default:
                 return null;
         }
+    }
+
+    static JsonObject data(JsonElement data) {
+        JsonObject o = BackendServer.ok("");
+        o.add("data", data);
+        return o;
+    }
+
+    static JsonArray rows(BackendServer s, String table, String key, String value) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : s.table(table)) {
+            if (value != null && value.equals(BackendServer.str(e.getAsJsonObject(), key))) {
+                rows.add(e);
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * Credits by the user's kind: 1 the class plans signed in (the plan's credit), 2 the parts played
+     * through (one credit each), 3 the live courses joined (one hour each).
+     */
+    private static JsonArray credits(BackendServer s, String userId, String type) {
+        JsonArray list = new JsonArray();
+        if ("1".equals(type)) {
+            for (JsonElement e : rows(s, "signIns", "USERID", userId)) {
+                JsonObject plan = s.find("plans", "XWQYPLAN_ID", BackendServer.str(e.getAsJsonObject(), "XWQYPLAN_ID"));
+                JsonObject row = new JsonObject();
+                row.addProperty("PLANID", BackendServer.str(plan, "XWQYPLAN_ID"));
+                row.addProperty("KC_MC", BackendServer.str(plan, "KC_MC"));
+                row.addProperty("XF", BackendServer.str(plan, "KC_XF"));
+                row.addProperty("SIGNTIME", BackendServer.str(e.getAsJsonObject(), "SIGNTIME"));
+                list.add(row);
+            }
+        } else if ("2".equals(type)) {
+            for (JsonElement e : rows(s, "records", "USERID", userId)) {
+                JsonObject row = e.getAsJsonObject().deepCopy();
+                JsonObject course = s.find("courses", "COURSE_ID", BackendServer.str(row, "COURSEID"));
+                row.addProperty("COURSENAME", BackendServer.str(course, "NAME"));
+                row.addProperty("COURSEDETAILNAME", partName(s, row));
+                boolean done = Long.parseLong(BackendServer.str(row, "RECORDLENGTH")) >= Long.parseLong(BackendServer.str(row, "VEDIOLENGTH"));
+                row.addProperty("CREDIT", done ? "1" : "0");
+                row.addProperty("LASTTIME", "");
+                list.add(row);
+            }
+        } else {
+            for (JsonElement e : rows(s, "orders", "USERID", userId)) {
+                JsonObject course = s.find("courses", "COURSE_ID", BackendServer.str(e.getAsJsonObject(), "COURSEID"));
+                if ("0".equals(BackendServer.str(course, "TYPE"))) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("NAME", BackendServer.str(course, "NAME"));
+                    row.addProperty("HOUR", "1");
+                    row.addProperty("CREATETIME", BackendServer.str(e.getAsJsonObject(), "CREATE_TIME"));
+                    list.add(row);
+                }
+            }
+        }
+        return list;
+    }
+
+    private static String partName(BackendServer s, JsonObject record) {
+        JsonObject detail = s.db.getAsJsonObject("courseDetails").getAsJsonObject(BackendServer.str(record, "COURSEID"));
+        for (JsonElement chapter : detail.getAsJsonArray("list")) {
+            for (JsonElement part : chapter.getAsJsonObject().getAsJsonArray("list")) {
+                if (BackendServer.str(part.getAsJsonObject(), "COURSEDETAIL_ID").equals(BackendServer.str(record, "COURSEDETAILID"))) {
+                    return BackendServer.str(part.getAsJsonObject(), "NAME");
+                }
+            }
+        }
+        return "";
     }
 
     private static Object changePassword(BackendServer s, BackendServer.Req r) {

@@ -1,11 +1,17 @@
 package com.wf.cydx;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
+import android.support.v7.app.AppCompatActivity;
 
 import com.google.gson.Gson;
 import com.wf.cydx.bean.User;
 import com.wf.cydx.global.AppConfig;
+
+import org.robolectric.Robolectric;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -24,9 +30,25 @@ public final class TestSupport {
     private TestSupport() {
     }
 
+    /**
+     * Starts the backend stand-in anew. Also lets ButterKnife's buttons take clicks again: they
+     * turn off for the rest of a frame after a click, and a test that ends within that frame would
+     * leave them off for the next one.
+     */
+    public static BackendServer start() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return BackendServer.start();
+    }
+
     /** Starts the backend stand-in and logs the seeded user in, as a login would leave AppConfig. */
     public static BackendServer loginAs(String phone) {
-        BackendServer backend = BackendServer.start();
+        BackendServer backend = start();
         AppConfig.getInstance().setUser(new Gson().fromJson(backend.user(phone), User.class));
         return backend;
     }
@@ -43,6 +65,13 @@ public final class TestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Shows the fragment in a plain activity, as a tab of MainActivity would. */
+    public static <F extends Fragment> F host(F fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
     }
 
     /** Runs the main looper until the condition holds. */

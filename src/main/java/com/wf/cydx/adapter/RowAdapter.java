@@ -13,12 +13,14 @@ import com.wf.cydx.R;
 import java.util.List;
 
 /**
- * 文字列表行：标题、说明、右侧文字，点击回调行号
+ * 文字列表行：标题、说明、右侧文字，点击、长按回调行号
  */
 public class RowAdapter extends RecyclerView.Adapter {
 
     public interface OnRowClickListener {
         void onRowClick(int position);
+
+        void onRowLongClick(int position);
     }
 
     private Context context;
@@ -60,6 +62,15 @@ public class RowAdapter extends RecyclerView.Adapter {
                 if (listener != null) {
                     listener.onRowClick(position);
                 }
+            }
+        });
+        viewHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                if (listener != null) {
+                    listener.onRowLongClick(position);
+                }
+                return true;
             }
         });
     }

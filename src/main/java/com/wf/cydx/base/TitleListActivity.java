@@ -43,6 +43,10 @@ public abstract class TitleListActivity extends BaseActivity implements RowAdapt
     public void onRowClick(int position) {
     }
 
+    @Override
+    public void onRowLongClick(int position) {
+    }
+
     protected void showError(String errorMsg) {
         ToastUtil.showToast(this, errorMsg);
     }

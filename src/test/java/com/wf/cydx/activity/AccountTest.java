@@ -19,6 +19,7 @@ import backend.BackendServer;
 
 import static com.wf.cydx.TestSupport.await;
 import static com.wf.cydx.TestSupport.loginAs;
+import static com.wf.cydx.TestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -34,7 +35,7 @@ public class AccountTest {
 
     @Test
     public void loginSavesTheCredentialsAndUserAndChecksTheStudentsDevice() {
-        BackendServer.start();
+        start();
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btn_login).performClick();
         assertEquals("请输入手机号和密码", ShadowToast.getTextOfLatestToast());
@@ -58,7 +59,7 @@ public class AccountTest {
 
     @Test
     public void registerWithTheSmsCodeLogsInAndClosesLogin() {
-        BackendServer backend = BackendServer.start();
+        BackendServer backend = start();
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.tv_register).performClick();
         ShadowActivity.IntentForResult toRegister = shadowOf(login).getNextStartedActivityForResult();
