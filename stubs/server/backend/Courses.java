@@ -6,8 +6,9 @@ import com.google.gson.JsonObject;
 
 /**
  * Online courses, part of the backend stand-in: the course list (by TYPE, class, keywords, page),
- * a course's detail for the user asking (chapters, parts, teachers, hasBuy/hasFav/hasLike), likes,
- * favourites, orders and play records. Rows come from seed.json's "courses", the rest of each
+ * the life channel's list (appInterface getCourseList, TYPE 4 → SHPDList, rows from "lifeCourses"),
+ * the course classes ("courseClasses"), a course's detail for the user asking (chapters, parts,
+ * teachers, hasBuy/hasFav/hasLike), likes, favourites, orders and play records. Rows come from seed.json's "courses", the rest of each
  * detail from "courseDetails". A part with a "test" is locked (its auth is the test's id) until the
  * user has scored at least 80 in that chapter test. An order of a course priced 0 is paid at once;
  * any other order stays unpaid, as the payment service's stand-in answers.
@@ -23,6 +24,12 @@ public final class Courses {
         switch (r.path) {
             case "/appuser/getCourseOnlineList":
                 return list(s, r);
+            case "/appInterface/getCourseList":
+                return lifeList(s, r);
+            case "/appuser/getCourseClass":
+                JsonObject classes = BackendServer.ok("");
+                classes.add("data", s.table("courseClasses"));
+                return classes;
             case "/appuser/getCourseOnlineDetail":
                 return detail(s, r);
             case "/appuser/getXiaoJieStatus":
@@ -68,6 +75,18 @@ public final class Courses {
         }
         JsonObject o = BackendServer.ok("");
         o.add("data", data);
+        return o;
+    }
+
+    private static Object lifeList(BackendServer s, BackendServer.Req r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : s.table("lifeCourses")) {
+            if (e.getAsJsonObject().get("TYPE").getAsString().equals(r.get("TYPE"))) {
+                list.add(e);
+            }
+        }
+        JsonObject o = BackendServer.ok("");
+        o.add("SHPDList", list);
         return o;
     }
 
