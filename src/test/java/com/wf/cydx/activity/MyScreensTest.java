@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,7 +86,7 @@ public class MyScreensTest {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("headImage", photo.getPath()));
-        await(() -> !backend.files.isEmpty());
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
         type(activity, R.id.et_name, "李小四");
         activity.findViewById(R.id.tv_right).performClick();
         await(activity::isFinishing);
