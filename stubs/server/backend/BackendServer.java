@@ -300,6 +300,7 @@ public class BackendServer {
     private static final Area[] AREAS = {
             Streaming::route,
             Courses::route,
+            Study::route,
     };
 
     /** The user as the app's User bean reads it: the stored record less its password. */

@@ -155,6 +155,7 @@ public final class Courses {
         for (String key : new String[]{"USERID", "COURSEID", "CHAPTERID", "COURSEDETAILID", "RECORDLENGTH", "VEDIOLENGTH"}) {
             row.addProperty(key, r.get(key));
         }
+        row.addProperty("LASTTIME", Study.now());
         return BackendServer.ok("保存成功");
     }
 
