@@ -303,6 +303,7 @@ public class BackendServer {
             Profile::route,
             Courses::route,
             Classes::route,
+            Study::route,
     };
 
     /** The user as the app's User bean reads it: the stored record less its password. */
