@@ -80,19 +80,24 @@ final class Profile {
     }
 
     /**
-     * Credits by the user's kind: 1 the class plans signed in (the plan's credit), 2 the parts played
+     * Credits by the user's kind: 1 the class sessions signed in (the session's credit), 2 the parts played
      * through (one credit each), 3 the live courses joined (one hour each).
      */
     private static JsonArray credits(BackendServer s, String userId, String type) {
         JsonArray list = new JsonArray();
         if ("1".equals(type)) {
-            for (JsonElement e : rows(s, "signIns", "USERID", userId)) {
-                JsonObject plan = s.find("plans", "XWQYPLAN_ID", BackendServer.str(e.getAsJsonObject(), "XWQYPLAN_ID"));
+            for (JsonElement e : rows(s, "planStudents", "DXSSTUDENT_ID", userId)) {
+                JsonObject signed = e.getAsJsonObject();
+                if (BackendServer.str(signed, "SIGNTIME").isEmpty()) {
+                    continue;
+                }
+                JsonObject session = s.find("planSubs", "PLANSUB_ID", BackendServer.str(signed, "PLANSUB_ID"));
+                JsonObject plan = s.find("plans", "XWQYPLAN_ID", BackendServer.str(session, "PLANID"));
                 JsonObject row = new JsonObject();
                 row.addProperty("PLANID", BackendServer.str(plan, "XWQYPLAN_ID"));
                 row.addProperty("KC_MC", BackendServer.str(plan, "KC_MC"));
-                row.addProperty("XF", BackendServer.str(plan, "KC_XF"));
-                row.addProperty("SIGNTIME", BackendServer.str(e.getAsJsonObject(), "SIGNTIME"));
+                row.addProperty("XF", BackendServer.str(session, "XF"));
+                row.addProperty("SIGNTIME", BackendServer.str(signed, "SIGNTIME"));
                 list.add(row);
             }
         } else if ("2".equals(type)) {

@@ -120,4 +120,37 @@ public class MyScreensTest {
         assertEquals(X5WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").endsWith("/n5.html"));
     }
+
+    private static String row(RecyclerView list, int position, int id) {
+        return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void creditsListTheSessionsTheStudentSignedIn() {
+        loginAs("13800000001");
+        Activity activity = Robolectric.buildActivity(MyScoreActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        await(() -> list.getChildCount() == 2);
+        assertEquals("安全生产现场实训", row(list, 0, R.id.tv_name));
+        assertEquals("1学分", row(list, 0, R.id.tv_right));
+    }
+
+    @Test
+    public void supervisionRecordsGoDownFromClassToRecordAndBackUpALevel() {
+        loginAs("13800000005");
+        Activity activity = Robolectric.buildActivity(MyClassddActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        await(() -> list.getChildCount() == 2);
+        list.getChildAt(0).performClick();
+        await(() -> list.getChildCount() == 3);
+        list.getChildAt(1).performClick();
+        await(() -> list.getChildCount() == 1 && "管理员".equals(row(list, 0, R.id.tv_name)));
+        list.getChildAt(0).performClick();
+        await(() -> list.getChildCount() == 3);
+        assertEquals("演练组织有序", row(list, 0, R.id.tv_detail));
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("督导项目", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+    }
 }
