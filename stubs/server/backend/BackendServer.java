@@ -221,7 +221,8 @@ public class BackendServer {
         return o;
     }
 
-    JsonArray table(String name) {
+    /** A table of the state; tests read it for their checks. */
+    public JsonArray table(String name) {
         if (!db.has(name)) {
             db.add(name, new JsonArray());
         }
@@ -304,6 +305,7 @@ public class BackendServer {
             Courses::route,
             Classes::route,
             Study::route,
+            SignIn::route,
     };
 
     /** The user as the app's User bean reads it: the stored record less its password. */

@@ -1,35 +1,13 @@
 package com.wf.cydx.adapter;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 
 /**
  * 课程评论：暂无数据传入，列表为空
  */
-public class CommentAdapter extends RecyclerView.Adapter {
-
-    private Context context;
+public class CommentAdapter extends EmptyListAdapter {
 
     public CommentAdapter(Context context) {
-        this.context = context;
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new View(context)) {
-        };
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-    }
-
-    @Override
-    public int getItemCount() {
-        return 0;
+        super(context);
     }
 }
