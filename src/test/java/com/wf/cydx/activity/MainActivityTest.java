@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.zxing.client.android.Intents;
 
 import com.wf.cydx.R;
+import com.wf.cydx.dialog.QuitDialog;
 import com.wf.cydx.event.LoginEvent;
 import com.wf.cydx.event.ReceivePushEvent;
 import com.wf.cydx.event.SignEvent;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -228,5 +230,19 @@ public class MainActivityTest {
         main.onBackPressed();
         assertEquals(1, shadowOf(page).getGoBackInvocations());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void studentWithoutSignatureOrCompleteProfileIsLedToBoth() {
+        start();
+        MainActivity main = launch("13800000006");
+        Intent signature = started(main, SignatureActivity.class);
+        await(() -> ShadowDialog.getLatestDialog() instanceof QuitDialog);
+        QuitDialog dialog = (QuitDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, dialog.findViewById(R.id.rl_no).getVisibility());
+        dialog.findViewById(R.id.yes).performClick();
+        assertTrue(started(main, X5WebViewActivity.class).getStringExtra("url").endsWith("toUpDetail.html?USERID=u1006"));
+        shadowOf(main).receiveResult(signature, Activity.RESULT_CANCELED, null);
+        assertTrue(main.isFinishing());
     }
 }
