@@ -38,7 +38,7 @@ public class StudyNumActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_study_num);
+        setContentView(R.layout.activity_title_list);
         id = getIntent().getStringExtra("id");
         planSubId = getIntent().getStringExtra("planSubId");
         ((TextView) findViewById(R.id.tv_title)).setText("学员签到");
