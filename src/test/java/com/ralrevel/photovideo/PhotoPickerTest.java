@@ -95,6 +95,19 @@ public class PhotoPickerTest {
     }
 
     @Test
+    public void previewKeepsThePickersMaximum() throws Exception {
+        MediaRows.add("a.jpg", "image/jpeg", 0);
+        String b = MediaRows.add("b.jpg", "image/jpeg", 0);
+        PhotoPickerActivity picker = open(PhotoPickerActivity.class, new Intent().putExtra("MAX_COUNT", 1).putExtra("EXTRA_INTO_TYPE", true));
+        MediaRows.cell(picker, 0, R.id.v_selected).performClick();
+        MediaRows.cell(picker, 1, R.id.iv_show_photo).performClick();
+        PhotoPickerPreviewActivity preview = open(PhotoPickerPreviewActivity.class, shadowOf(picker).getNextStartedActivityForResult().intent);
+        preview.findViewById(R.id.cb_check).performClick();
+        assertEquals("最多只能选择1张", ShadowToast.getTextOfLatestToast());
+        assertEquals(Collections.singletonList(b), PhotoPicker.getInstance().getSelectedImages());
+    }
+
+    @Test
     public void singleImagePickerReturnsHeadImage() throws Exception {
         MediaRows.add("a.jpg", "image/jpeg", 0);
         String b = MediaRows.add("b.jpg", "image/jpeg", 0);

@@ -56,6 +56,10 @@ public class PhotoPicker {
         return selectLimit;
     }
 
+    public void setSelectLimit(int selectLimit) {
+        this.selectLimit = selectLimit;
+    }
+
     public int getSelectImageCount() {
         return mSelectedImages.size();
     }

@@ -16,6 +16,7 @@ import com.ralrevel.photovideo.adapter.PhotoGridForumAdapter;
 import com.ralrevel.photovideo.bean.PhotoDirectory;
 import com.ralrevel.photovideo.bean.PhotoVideoDirectory;
 import com.ralrevel.photovideo.control.MediaStorePVHelper;
+import com.ralrevel.photovideo.control.PhotoPicker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,11 +34,12 @@ public class PhotoPickerForumFragment extends Fragment {
 
     /**
      * Only previewEnabled and column shape the grid: it checks against PhotoPicker, which the
-     * activity has seeded with originalPhotos; the activity enforces maxCount; there is no camera
-     * tile and no gif filter.
+     * activity has seeded with originalPhotos; maxCount is the selection's limit there, which the
+     * activity and the preview enforce; there is no camera tile and no gif filter.
      */
     public static PhotoPickerForumFragment newInstance(Context context, boolean showCamera, boolean showGif, boolean previewEnabled,
                                                        int column, int maxCount, ArrayList<String> originalPhotos) {
+        PhotoPicker.getInstance().setSelectLimit(maxCount);
         Bundle args = new Bundle();
         args.putBoolean("PREVIEW_ENABLED", previewEnabled);
         args.putInt("column", column);

@@ -15,6 +15,7 @@ import com.ralrevel.photovideo.R;
 import com.ralrevel.photovideo.adapter.PhotoVideoGridAdapter;
 import com.ralrevel.photovideo.bean.PhotoVideoDirectory;
 import com.ralrevel.photovideo.control.MediaStorePVHelper;
+import com.ralrevel.photovideo.control.PhotoPicker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,11 +33,12 @@ public class PhotoPickerFragment extends Fragment {
 
     /**
      * Only previewEnabled, column and showType shape the grid: it checks against PhotoPicker, which
-     * the activity has seeded with originalPhotos; the activity enforces maxCount; there is no
-     * camera tile and no gif filter.
+     * the activity has seeded with originalPhotos; maxCount is the selection's limit there, which
+     * the activity and the preview enforce; there is no camera tile and no gif filter.
      */
     public static PhotoPickerFragment newInstance(Context context, boolean showCamera, boolean showGif, boolean previewEnabled,
                                                   int column, int maxCount, ArrayList<String> originalPhotos, String showType) {
+        PhotoPicker.getInstance().setSelectLimit(maxCount);
         Bundle args = new Bundle();
         args.putBoolean("PREVIEW_ENABLED", previewEnabled);
         args.putInt("column", column);

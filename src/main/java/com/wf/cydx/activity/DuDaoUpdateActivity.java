@@ -52,7 +52,7 @@ public class DuDaoUpdateActivity extends BaseActivity implements View.OnClickLis
                     JSONObject data = json.getJSONObject("data");
                     ((TextView) findViewById(R.id.tv_state)).setText("1".equals(data.getString("STATE")) ? "督导状态：已督导" : "督导状态：未督导");
                     for (int i = 0; i < 4; i++) {
-                        pics[i] = data.optString("PLAN_PIC" + (i + 1));
+                        pics[i] = data.isNull("PLAN_PIC" + (i + 1)) ? "" : data.getString("PLAN_PIC" + (i + 1));
                         if (!TextUtils.isEmpty(pics[i])) {
                             Glide.with(DuDaoUpdateActivity.this).load(pics[i]).into(ivPics[i]);
                         }

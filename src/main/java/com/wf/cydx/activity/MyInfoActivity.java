@@ -2,6 +2,7 @@ package com.wf.cydx.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -97,8 +98,12 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 User user = AppConfig.getInstance().getUser();
-                user.setName(name);
-                user.setEmail(email);
+                if (!TextUtils.isEmpty(name)) {
+                    user.setName(name);
+                }
+                if (!TextUtils.isEmpty(email)) {
+                    user.setEmail(email);
+                }
                 if (headUrl != null) {
                     user.setHeadUrl(headUrl);
                 }

@@ -35,7 +35,7 @@ public class AmapLocationModel implements AMapLocationListener {
 
     @Override
     public void onLocationChanged(AMapLocation location) {
-        if (location != null && location.getErrorCode() == 0) {
+        if (location != null) {
             aMapLocation = location;
         }
     }

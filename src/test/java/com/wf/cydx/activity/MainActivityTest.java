@@ -148,14 +148,18 @@ public class MainActivityTest {
         BackendServer backend = start();
         MainActivity main = launch("13800000001");
         await(() -> AppConfig.getInstance().getUser() != null);
-        locate();
+        AMapLocation failed = new AMapLocation("lbs");
+        failed.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_CONNECTION);
+        AmapLocationModel.getInstance().onLocationChanged(failed);
         scan(main, homeButton(main, R.id.iv_scan), "ps2");
         await(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("116.39747,39.908823", session(backend, "ps2", "u1001").get("POSITION").getAsString());
+        assertEquals("0.0,0.0", session(backend, "ps2", "u1001").get("POSITION").getAsString());
+        locate();
         ShadowLooper.idleMainLooper(59, TimeUnit.SECONDS);
         assertEquals(0, session(backend, "ps2", "u1001").get("CHECKS_DONE").getAsInt());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         await(() -> session(backend, "ps2", "u1001").get("CHECKS_DONE").getAsInt() == 1);
+        assertEquals("116.39747,39.908823", session(backend, "ps2", "u1001").get("CHECK_POSITION").getAsString());
     }
 
     @Test
