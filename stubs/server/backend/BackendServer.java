@@ -221,6 +221,24 @@ public class BackendServer {
         return o;
     }
 
+    /** A success whose `data` is the given rows or record. */
+    static JsonObject data(JsonElement data) {
+        JsonObject o = ok("");
+        o.add("data", data);
+        return o;
+    }
+
+    /** The rows of a table whose key holds the value; none for a null value. */
+    JsonArray rows(String table, String key, String value) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : table(table)) {
+            if (value != null && value.equals(str(e.getAsJsonObject(), key))) {
+                rows.add(e);
+            }
+        }
+        return rows;
+    }
+
     /** A table of the state; tests read it for their checks. */
     public JsonArray table(String name) {
         if (!db.has(name)) {
@@ -412,24 +430,22 @@ public class BackendServer {
     private Object getExaminationList(Req r) {
         JsonObject u = find("users", "user_ID", r.get("USERID"));
         JsonArray list = new JsonArray();
-        for (JsonElement e : table("exams")) {
+        for (JsonElement e : rows("exams", "BJ", u == null ? null : str(u, "BJ"))) {
             JsonObject exam = e.getAsJsonObject();
-            if (u != null && str(exam, "BJ").equals(str(u, "BJ"))) {
-                int choice = 0;
-                int judge = 0;
-                for (JsonElement q : exam.getAsJsonArray("questions")) {
-                    if ("2".equals(str(q.getAsJsonObject(), "TYPE"))) {
-                        judge++;
-                    } else {
-                        choice++;
-                    }
+            int choice = 0;
+            int judge = 0;
+            for (JsonElement q : exam.getAsJsonArray("questions")) {
+                if ("2".equals(str(q.getAsJsonObject(), "TYPE"))) {
+                    judge++;
+                } else {
+                    choice++;
                 }
-                JsonObject row = exam.deepCopy();
-                row.remove("questions");
-                row.addProperty("QUESTIONCHOICE", String.valueOf(choice));
-                row.addProperty("JUDGMENTQUESTION", String.valueOf(judge));
-                list.add(row);
             }
+            JsonObject row = exam.deepCopy();
+            row.remove("questions");
+            row.addProperty("QUESTIONCHOICE", String.valueOf(choice));
+            row.addProperty("JUDGMENTQUESTION", String.valueOf(judge));
+            list.add(row);
         }
         JsonObject o = ok("");
         o.add("list", list);
@@ -441,9 +457,7 @@ public class BackendServer {
         if (exam == null) {
             return fail("考试不存在");
         }
-        JsonObject o = ok("");
-        o.add("data", exam);
-        return o;
+        return data(exam);
     }
 
     private Object getQuestionList(Req r) {
@@ -451,9 +465,7 @@ public class BackendServer {
         if (list == null) {
             return fail("该章节暂无测试");
         }
-        JsonObject o = ok("");
-        o.add("data", list);
-        return o;
+        return data(list);
     }
 
     private JsonArray questionsOf(String type, String id) {

@@ -53,21 +53,11 @@ final class Classes {
                 list.add(row);
             }
         }
-        JsonObject o = BackendServer.ok("");
-        o.add("data", list);
-        return o;
+        return BackendServer.data(list);
     }
 
     private static Object getStudentByClass(BackendServer s, BackendServer.Req r) {
-        JsonArray list = new JsonArray();
-        for (JsonElement e : s.table("students")) {
-            if (BackendServer.str(e.getAsJsonObject(), "XYXX_BJ").equals(r.get("XYXX_BJ"))) {
-                list.add(e);
-            }
-        }
-        JsonObject o = BackendServer.ok("");
-        o.add("data", list);
-        return o;
+        return BackendServer.data(s.rows("students", "XYXX_BJ", r.get("XYXX_BJ")));
     }
 
     private static Object updateState(BackendServer s, BackendServer.Req r) {
@@ -98,9 +88,9 @@ final class Classes {
         if (s.find("classes", "XWQYCLASS_ID", r.get("BJ")) == null) {
             return BackendServer.fail("班级不存在");
         }
-        for (JsonElement e : s.table("students")) {
+        for (JsonElement e : s.rows("students", "XYXX_BJ", r.get("BJ"))) {
             JsonObject student = e.getAsJsonObject();
-            if (BackendServer.str(student, "XYXX_BJ").equals(r.get("BJ")) && !"1".equals(BackendServer.str(student, "LEADAGREEMENT"))) {
+            if (!"1".equals(BackendServer.str(student, "LEADAGREEMENT"))) {
                 student.addProperty("LEADAGREEMENT", "0");
             }
         }
@@ -119,10 +109,10 @@ final class Classes {
             if (!teaches(classRecord, userId) && (me == null || !classId.equals(BackendServer.str(me, "BJ")))) {
                 continue;
             }
-            for (JsonElement st : s.table("students")) {
+            for (JsonElement st : s.rows("students", "XYXX_BJ", classId)) {
                 JsonObject student = st.getAsJsonObject();
                 String id = BackendServer.str(student, "USER_ID");
-                if (classId.equals(BackendServer.str(student, "XYXX_BJ")) && !id.isEmpty() && !id.equals(userId)) {
+                if (!id.isEmpty() && !id.equals(userId)) {
                     addFriend(students, id, BackendServer.str(student, "XYXX_XM"), BackendServer.str(student, "XYXX_ZP"));
                 }
             }

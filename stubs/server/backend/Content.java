@@ -26,14 +26,11 @@ final class Content {
 
     private static JsonObject list(BackendServer s, String table, String type, String userId) {
         JsonArray data = new JsonArray();
-        for (JsonElement e : s.table(table)) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.get("TYPE").getAsString().equals(type) && (userId == null || userId.equals(BackendServer.str(o, "USERID")))) {
-                data.add(o);
+        for (JsonElement e : s.rows(table, "TYPE", type)) {
+            if (userId == null || userId.equals(BackendServer.str(e.getAsJsonObject(), "USERID"))) {
+                data.add(e);
             }
         }
-        JsonObject reply = BackendServer.ok("");
-        reply.add("data", data);
-        return reply;
+        return BackendServer.data(data);
     }
 }

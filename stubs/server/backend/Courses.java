@@ -27,9 +27,7 @@ public final class Courses {
             case "/appInterface/getCourseList":
                 return lifeList(s, r);
             case "/appuser/getCourseClass":
-                JsonObject classes = BackendServer.ok("");
-                classes.add("data", s.table("courseClasses"));
-                return classes;
+                return BackendServer.data(s.table("courseClasses"));
             case "/appuser/getCourseOnlineDetail":
                 return detail(s, r);
             case "/appuser/getXiaoJieStatus":
@@ -73,20 +71,12 @@ public final class Courses {
                 data.add(c);
             }
         }
-        JsonObject o = BackendServer.ok("");
-        o.add("data", data);
-        return o;
+        return BackendServer.data(data);
     }
 
     private static Object lifeList(BackendServer s, BackendServer.Req r) {
-        JsonArray list = new JsonArray();
-        for (JsonElement e : s.table("lifeCourses")) {
-            if (e.getAsJsonObject().get("TYPE").getAsString().equals(r.get("TYPE"))) {
-                list.add(e);
-            }
-        }
         JsonObject o = BackendServer.ok("");
-        o.add("SHPDList", list);
+        o.add("SHPDList", s.rows("lifeCourses", "TYPE", r.get("TYPE")));
         return o;
     }
 
@@ -128,11 +118,7 @@ public final class Courses {
         data.addProperty("hasBuy", order != null && "1".equals(BackendServer.str(order, "ORDER_STATUS")));
         data.addProperty("hasFav", of(s, "favorites", id, userId) != null);
         data.addProperty("hasLike", of(s, "likes", id, userId) != null);
-        int likes = 0;
-        for (JsonElement e : s.table("likes")) {
-            likes += id.equals(BackendServer.str(e.getAsJsonObject(), "COURSEID")) ? 1 : 0;
-        }
-        data.addProperty("commentCount", likes);
+        data.addProperty("commentCount", s.rows("likes", "COURSEID", id).size());
         if (data.has("list")) {
             for (JsonElement chapter : data.getAsJsonArray("list")) {
                 for (JsonElement e : chapter.getAsJsonObject().getAsJsonArray("list")) {
@@ -142,8 +128,7 @@ public final class Courses {
                 }
             }
         }
-        JsonObject o = BackendServer.ok("");
-        o.add("data", data);
+        JsonObject o = BackendServer.data(data);
         o.add("teacher", teacher == null ? new JsonArray() : teacher);
         return o;
     }
@@ -192,7 +177,7 @@ public final class Courses {
             for (String key : new String[]{"PRICE", "NAME", "HEADPIC"}) {
                 order.addProperty(key, BackendServer.str(course, key));
             }
-            order.addProperty("CREATE_TIME", "2026-12-13 10:00:00");
+            order.addProperty("CREATE_TIME", Study.now());
             order.addProperty("ORDER_STATUS", Double.parseDouble(BackendServer.str(course, "PRICE")) == 0 ? "1" : "0");
             s.table("orders").add(order);
         }

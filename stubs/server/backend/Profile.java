@@ -29,30 +29,30 @@ final class Profile {
                 return BackendServer.ok("提交成功");
             case "/appuser/getUserInfo":
                 JsonObject info = BackendServer.ok("");
-                info.addProperty("score", rows(s, "records", "USERID", r.get("USER_ID")).size());
+                info.addProperty("score", s.rows("records", "USERID", r.get("USER_ID")).size());
                 info.addProperty("blance", 0);
-                info.addProperty("shoucang", rows(s, "favorites", "USERID", r.get("USER_ID")).size());
+                info.addProperty("shoucang", s.rows("favorites", "USERID", r.get("USER_ID")).size());
                 info.addProperty("guanzhu", 0);
                 return info;
             case "/appuser/favoritesList":
                 JsonArray courses = new JsonArray();
-                for (JsonElement e : rows(s, "favorites", "USERID", r.get("USERID"))) {
+                for (JsonElement e : s.rows("favorites", "USERID", r.get("USERID"))) {
                     courses.add(s.find("courses", "COURSE_ID", BackendServer.str(e.getAsJsonObject(), "COURSEID")));
                 }
-                return data(courses);
+                return BackendServer.data(courses);
             case "/appOrder/getOrderList":
-                return data(rows(s, "orders", "USERID", r.get("USERID")));
+                return BackendServer.data(s.rows("orders", "USERID", r.get("USERID")));
             case "/appuser/getMyXF":
-                return data(credits(s, r.get("USERID"), r.get("type")));
+                return BackendServer.data(credits(s, r.get("USERID"), r.get("type")));
             case "/appuser/getClassByDepCode":
-                return data(r.get("DEP_CODE") == null ? s.table("classes") : rows(s, "classes", "DEP_CODE", r.get("DEP_CODE")));
+                return BackendServer.data(r.get("DEP_CODE") == null ? s.table("classes") : s.rows("classes", "DEP_CODE", r.get("DEP_CODE")));
             case "/appuser/getCourseByClassId":
-                return data(rows(s, "plans", "XWQYCLASS_ID", r.get("XWQYCLASS_ID")));
+                return BackendServer.data(s.rows("plans", "XWQYCLASS_ID", r.get("XWQYCLASS_ID")));
             case "/appuser/getHisByCourseId":
-                return data(rows(s, "supervisions", "XWQYPLAN_ID", r.get("XWQYPLAN_ID")));
+                return BackendServer.data(s.rows("supervisions", "XWQYPLAN_ID", r.get("XWQYPLAN_ID")));
             case "/appuser/getHisDetail":
                 JsonObject record = s.find("supervisions", "SUPERVISOR_ID", r.get("SUPERVISOR_ID"));
-                return record == null ? BackendServer.fail("记录不存在") : data(record);
+                return record == null ? BackendServer.fail("记录不存在") : BackendServer.data(record);
             case "/webpc/findSFSH":
                 JsonObject url = BackendServer.ok("");
                 url.addProperty("url", "http://www.campus-portal.example:8070/web/h5web/student/ziliao.html?TYPE="
@@ -63,22 +63,6 @@ final class Profile {
         }
     }
 
-    static JsonObject data(JsonElement data) {
-        JsonObject o = BackendServer.ok("");
-        o.add("data", data);
-        return o;
-    }
-
-    static JsonArray rows(BackendServer s, String table, String key, String value) {
-        JsonArray rows = new JsonArray();
-        for (JsonElement e : s.table(table)) {
-            if (value != null && value.equals(BackendServer.str(e.getAsJsonObject(), key))) {
-                rows.add(e);
-            }
-        }
-        return rows;
-    }
-
     /**
      * Credits by the user's kind: 1 the class sessions signed in (the session's credit), 2 the parts played
      * through (one credit each), 3 the live courses joined (one hour each).
@@ -86,7 +70,7 @@ final class Profile {
     private static JsonArray credits(BackendServer s, String userId, String type) {
         JsonArray list = new JsonArray();
         if ("1".equals(type)) {
-            for (JsonElement e : rows(s, "planStudents", "DXSSTUDENT_ID", userId)) {
+            for (JsonElement e : s.rows("planStudents", "DXSSTUDENT_ID", userId)) {
                 JsonObject signed = e.getAsJsonObject();
                 if (BackendServer.str(signed, "SIGNTIME").isEmpty()) {
                     continue;
@@ -101,18 +85,17 @@ final class Profile {
                 list.add(row);
             }
         } else if ("2".equals(type)) {
-            for (JsonElement e : rows(s, "records", "USERID", userId)) {
+            for (JsonElement e : s.rows("records", "USERID", userId)) {
                 JsonObject row = e.getAsJsonObject().deepCopy();
                 JsonObject course = s.find("courses", "COURSE_ID", BackendServer.str(row, "COURSEID"));
                 row.addProperty("COURSENAME", BackendServer.str(course, "NAME"));
                 row.addProperty("COURSEDETAILNAME", partName(s, row));
                 boolean done = Long.parseLong(BackendServer.str(row, "RECORDLENGTH")) >= Long.parseLong(BackendServer.str(row, "VEDIOLENGTH"));
                 row.addProperty("CREDIT", done ? "1" : "0");
-                row.addProperty("LASTTIME", "");
                 list.add(row);
             }
         } else {
-            for (JsonElement e : rows(s, "orders", "USERID", userId)) {
+            for (JsonElement e : s.rows("orders", "USERID", userId)) {
                 JsonObject course = s.find("courses", "COURSE_ID", BackendServer.str(e.getAsJsonObject(), "COURSEID"));
                 if ("0".equals(BackendServer.str(course, "TYPE"))) {
                     JsonObject row = new JsonObject();

@@ -8,7 +8,8 @@ import com.google.gson.JsonObject;
  * plan's CHECKPROJECT says how its sign-in is checked ("0" plain, "1"/"3" face, "2" signature);
  * getCheckProject answers it for the plan of the user's class that is running. A sign-in records
  * the time and position; while the session has presence checks left (CHECKS) it asks for the next
- * one after CHECKTIME seconds. Also online study by QR and the textbook hand-out.
+ * one after CHECKTIME seconds. Also online study by QR and the textbook hand-out, kept on the
+ * student's class record (XYXX_LY_TIME), which the class list and the student's Study tab read.
  */
 public final class SignIn {
 
@@ -32,11 +33,11 @@ public final class SignIn {
                 s.table("onlineStudies").add(study);
                 return BackendServer.ok("学习完成");
             case "/appuser/lingyong":
-                JsonObject user = s.find("users", "user_ID", r.get("userId"));
-                if (user == null) {
+                JsonObject student = s.find("students", "USER_ID", r.get("userId"));
+                if (student == null) {
                     return BackendServer.fail("未找到该学员");
                 }
-                user.addProperty("XYXX_LY_TIME", Study.now());
+                student.addProperty("XYXX_LY_TIME", Study.now());
                 return BackendServer.ok("领取成功");
             default:
                 return null;
@@ -46,7 +47,7 @@ public final class SignIn {
     private static JsonObject runningPlan(BackendServer s, String userId) {
         JsonObject user = s.find("users", "user_ID", userId);
         String now = Study.now();
-        for (JsonElement e : Profile.rows(s, "plans", "XWQYCLASS_ID", user == null ? null : BackendServer.str(user, "BJ"))) {
+        for (JsonElement e : s.rows("plans", "XWQYCLASS_ID", user == null ? null : BackendServer.str(user, "BJ"))) {
             JsonObject plan = e.getAsJsonObject();
             if (now.compareTo(BackendServer.str(plan, "PLAN_STARTTIME")) >= 0 && now.compareTo(BackendServer.str(plan, "PLAN_ENDTIME")) <= 0) {
                 return plan;
@@ -69,7 +70,7 @@ public final class SignIn {
     private static Object signIn(BackendServer s, BackendServer.Req r) {
         JsonObject session = s.find("planSubs", "QRCODE", r.get("id"));
         JsonObject student = null;
-        for (JsonElement e : Profile.rows(s, "planStudents", "DXSSTUDENT_ID", r.get("userId"))) {
+        for (JsonElement e : s.rows("planStudents", "DXSSTUDENT_ID", r.get("userId"))) {
             if (session != null && BackendServer.str(session, "PLANSUB_ID").equals(BackendServer.str(e.getAsJsonObject(), "PLANSUB_ID"))) {
                 student = e.getAsJsonObject();
             }
@@ -87,7 +88,7 @@ public final class SignIn {
     private static Object signCheck(BackendServer s, BackendServer.Req r) {
         JsonObject session = s.find("planSubs", "PLANSUB_ID", r.get("planSubId"));
         JsonObject student = null;
-        for (JsonElement e : Profile.rows(s, "planStudents", "PLANSUB_ID", r.get("planSubId"))) {
+        for (JsonElement e : s.rows("planStudents", "PLANSUB_ID", r.get("planSubId"))) {
             if (BackendServer.str(e.getAsJsonObject(), "DXSSTUDENT_ID").equals(r.userId)) {
                 student = e.getAsJsonObject();
             }

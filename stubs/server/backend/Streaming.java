@@ -79,8 +79,10 @@ public final class Streaming {
                 if (r.file == null) {
                     return reply("0", "请选择文件", null);
                 }
+                String path = "live/" + (s.files.size() + 1) + ".png";
+                s.files.put(path, r.file);
                 JsonObject up = new JsonObject();
-                up.addProperty("httpUrl", "http://img.streaming.example/upload/" + UUID.randomUUID() + ".png");
+                up.addProperty("httpUrl", "http://img.streaming.example/" + path);
                 return reply("1", "上传成功", up);
             case "/ilive/livephone/room/create.jspx":
                 room = new JsonObject();

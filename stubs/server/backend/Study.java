@@ -97,9 +97,7 @@ public final class Study {
         data.addProperty("progress", total == 0 ? 0 : recorded * 100 / total);
         data.addProperty("totalCredit", String.valueOf(credit));
         data.add("list", list);
-        JsonObject o = BackendServer.ok("");
-        o.add("data", data);
-        return o;
+        return BackendServer.data(data);
     }
 
     private static int openState(JsonObject plan) {
@@ -131,20 +129,15 @@ public final class Study {
         int credits = 0;
         int enrolled = 0;
         int signed = 0;
-        for (JsonElement e : s.table("plans")) {
+        for (JsonElement e : s.rows("plans", "XWQYCLASS_ID", BackendServer.str(user, "BJ"))) {
             JsonObject plan = e.getAsJsonObject();
-            if (!BackendServer.str(user, "BJ").equals(BackendServer.str(plan, "XWQYCLASS_ID"))) {
-                continue;
-            }
             JsonObject row = plan.deepCopy();
             row.addProperty("openstate", openState(plan));
             data.add(row);
             className = BackendServer.str(plan, "BJ");
             boolean attended = false;
-            for (JsonElement e2 : s.table("planSubs")) {
-                JsonObject sub = e2.getAsJsonObject();
-                JsonObject st = BackendServer.str(sub, "PLANID").equals(BackendServer.str(plan, "XWQYPLAN_ID"))
-                        ? student(s, BackendServer.str(sub, "PLANSUB_ID"), r.get("userId")) : null;
+            for (JsonElement e2 : s.rows("planSubs", "PLANID", BackendServer.str(plan, "XWQYPLAN_ID"))) {
+                JsonObject st = student(s, BackendServer.str(e2.getAsJsonObject(), "PLANSUB_ID"), r.get("userId"));
                 if (st != null) {
                     enrolled++;
                     if (!BackendServer.str(st, "SIGNTIME").isEmpty()) {
@@ -159,7 +152,8 @@ public final class Study {
         o.addProperty("totalXF", credits);
         o.addProperty("studentCls", className);
         o.addProperty("progress", enrolled == 0 ? 0 : signed * 100 / enrolled);
-        o.addProperty("canCollor", !user.has("XYXX_LY_TIME"));
+        JsonObject student = s.find("students", "USER_ID", BackendServer.str(user, "user_ID"));
+        o.addProperty("canCollor", student == null || BackendServer.str(student, "XYXX_LY_TIME").isEmpty());
         o.addProperty("myqrcode", "http://img.example:8070/qrcode/" + BackendServer.str(user, "user_ID") + ".png");
         o.add("data", data);
         return o;
@@ -171,24 +165,16 @@ public final class Study {
             return BackendServer.fail("计划不存在");
         }
         JsonObject data = plan.deepCopy();
-        JsonArray planList = new JsonArray();
-        for (JsonElement e : s.table("planSubs")) {
-            if (r.get("XWQYPLAN_ID").equals(BackendServer.str(e.getAsJsonObject(), "PLANID"))) {
-                planList.add(e);
-            }
-        }
-        data.add("planList", planList);
-        JsonObject o = BackendServer.ok("");
-        o.add("data", data);
-        return o;
+        data.add("planList", s.rows("planSubs", "PLANID", r.get("XWQYPLAN_ID")));
+        return BackendServer.data(data);
     }
 
     private static Object students(BackendServer s, BackendServer.Req r) {
         JsonArray data = new JsonArray();
-        for (JsonElement e : s.table("planStudents")) {
+        for (JsonElement e : s.rows("planStudents", "PLANSUB_ID", r.get("PLANSub_ID"))) {
             JsonObject st = e.getAsJsonObject();
             JsonObject user = s.find("users", "user_ID", BackendServer.str(st, "DXSSTUDENT_ID"));
-            if (r.get("PLANSub_ID").equals(BackendServer.str(st, "PLANSUB_ID")) && user != null) {
+            if (user != null) {
                 JsonObject row = st.deepCopy();
                 row.addProperty("PLAN_ID", r.get("PLAN_ID"));
                 row.addProperty("USER_ID", BackendServer.str(user, "user_ID"));
@@ -197,9 +183,7 @@ public final class Study {
                 data.add(row);
             }
         }
-        JsonObject o = BackendServer.ok("");
-        o.add("data", data);
-        return o;
+        return BackendServer.data(data);
     }
 
     private static Object cancelSign(BackendServer s, BackendServer.Req r) {
@@ -222,9 +206,7 @@ public final class Study {
         for (int i = 1; i <= 4; i++) {
             data.addProperty("PLAN_PIC" + i, BackendServer.str(plan, "PLAN_PIC" + i));
         }
-        JsonObject o = BackendServer.ok("");
-        o.add("data", data);
-        return o;
+        return BackendServer.data(data);
     }
 
     private static Object addDuDao(BackendServer s, BackendServer.Req r) {

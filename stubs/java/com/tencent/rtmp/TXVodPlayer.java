@@ -1,6 +1,5 @@
 // Stand-in for the Tencent live SDK's on-demand player (com.tencent.rtmp, not served by any
-// registry): remembers the video url it was asked to play and the view it plays into, until
-// stopPlay.
+// registry): remembers the video url it was asked to play and the view it plays into.
 package com.tencent.rtmp;
 
 import android.content.Context;
@@ -10,7 +9,6 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 public class TXVodPlayer {
     private TXCloudVideoView playerView;
     private String playUrl;
-    private boolean playing;
 
     public TXVodPlayer(Context context) {
     }
@@ -21,18 +19,5 @@ public class TXVodPlayer {
 
     public void startPlay(String url) {
         playUrl = url;
-        playing = true;
-    }
-
-    public void stopPlay(boolean clearLastFrame) {
-        playing = false;
-    }
-
-    public boolean isPlaying() {
-        return playing;
-    }
-
-    public String getPlayUrl() {
-        return playUrl;
     }
 }

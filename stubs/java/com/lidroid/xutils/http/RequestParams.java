@@ -3,16 +3,16 @@ package com.lidroid.xutils.http;
 
 import com.lidroid.xutils.http.client.HttpRequest;
 
+import org.apache.http.Consts;
 import org.apache.http.HttpEntity;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
-import org.apache.http.entity.ByteArrayEntity;
+import org.apache.http.entity.ContentType;
+import org.apache.http.entity.mime.MultipartEntityBuilder;
 import org.apache.http.message.BasicNameValuePair;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -49,27 +49,16 @@ public class RequestParams {
         if (bodyEntity != null) {
             request.setEntity(bodyEntity);
         } else if (!fileParams.isEmpty()) {
-            String boundary = "xutils" + System.nanoTime();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            MultipartEntityBuilder multipart = MultipartEntityBuilder.create();
             for (NameValuePair p : bodyParams) {
-                part(out, boundary, "name=\"" + p.getName() + "\"", p.getValue().getBytes("UTF-8"));
+                multipart.addTextBody(p.getName(), p.getValue(), ContentType.create("text/plain", Consts.UTF_8));
             }
             for (Map.Entry<String, File> f : fileParams.entrySet()) {
-                part(out, boundary, "name=\"" + f.getKey() + "\"; filename=\"" + f.getValue().getName() + "\"",
-                        Files.readAllBytes(f.getValue().toPath()));
+                multipart.addBinaryBody(f.getKey(), f.getValue());
             }
-            out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
-            ByteArrayEntity entity = new ByteArrayEntity(out.toByteArray());
-            entity.setContentType("multipart/form-data; boundary=" + boundary);
-            request.setEntity(entity);
+            request.setEntity(multipart.build());
         } else if (!bodyParams.isEmpty()) {
             request.setEntity(new UrlEncodedFormEntity(bodyParams, "UTF-8"));
         }
-    }
-
-    private static void part(ByteArrayOutputStream out, String boundary, String disposition, byte[] data) throws IOException {
-        out.write(("--" + boundary + "\r\nContent-Disposition: form-data; " + disposition + "\r\n\r\n").getBytes("UTF-8"));
-        out.write(data);
-        out.write("\r\n".getBytes("UTF-8"));
     }
 }

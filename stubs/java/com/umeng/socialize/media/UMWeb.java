@@ -1,12 +1,10 @@
 // Stand-in for the Umeng share SDK's web page media (not served by any registry): the link with its
-// title, thumb and description; ShareAction reads the title and link.
+// title, which ShareAction reads; the system share sheet shows no thumb or description.
 package com.umeng.socialize.media;
 
 public class UMWeb {
     private final String url;
     private String title;
-    private UMImage thumb;
-    private String description;
 
     public UMWeb(String url) {
         this.url = url;
@@ -17,11 +15,9 @@ public class UMWeb {
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public String getUrl() {

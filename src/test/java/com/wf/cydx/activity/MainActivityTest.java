@@ -202,9 +202,9 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
         View study = main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.tab_study)).getView();
         await(() -> "点击验证教材".equals(((TextView) study.findViewById(R.id.tv_lingyong)).getText().toString()));
-        scan(main, study.findViewById(R.id.tv_lingyong), "u1001");
+        scan(main, study.findViewById(R.id.tv_lingyong), "u1006");
         started(main, LingYongSuccessActivity.class);
-        assertTrue(backend.user("13800000001").has("XYXX_LY_TIME"));
+        assertFalse(backend.table("students").get(1).getAsJsonObject().get("XYXX_LY_TIME").getAsString().isEmpty());
     }
 
     @Test

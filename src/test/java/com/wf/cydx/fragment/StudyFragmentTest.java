@@ -72,11 +72,7 @@ public class StudyFragmentTest {
         activity.findViewById(R.id.radio_yjs).performClick();
         await(() -> firstRow(list, "消防演练"));
 
-        assertEquals("点击领取教材", text(tab, R.id.tv_lingyong));
-        activity.findViewById(R.id.tv_lingyong).performClick();
-        Intent code = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LingYongCodeImageActivity.class.getName(), code.getComponent().getClassName());
-        assertEquals("http://img.example:8070/qrcode/u1001.png", code.getStringExtra("imageUrl"));
+        assertEquals("您已领取教材", text(tab, R.id.tv_lingyong));
 
         activity.findViewById(R.id.radio_jxz).performClick();
         await(() -> firstRow(list, "安全生产现场实训"));
@@ -92,6 +88,14 @@ public class StudyFragmentTest {
         AMap map = ((MapView) course.findViewById(R.id.mapView)).getMap();
         assertEquals("上课地点", map.getMapScreenMarkers().get(0).getTitle());
         assertEquals(39.908823, map.getCameraPosition().target.latitude, 1e-5);
+
+        loginAs("13800000006");
+        FragmentActivity other = studyTab();
+        await(() -> "点击领取教材".equals(text(other.getWindow().getDecorView(), R.id.tv_lingyong)));
+        other.findViewById(R.id.tv_lingyong).performClick();
+        Intent code = shadowOf(other).getNextStartedActivity();
+        assertEquals(LingYongCodeImageActivity.class.getName(), code.getComponent().getClassName());
+        assertEquals("http://img.example:8070/qrcode/u1006.png", code.getStringExtra("imageUrl"));
     }
 
     @Test

@@ -1,7 +1,7 @@
 /*
  * Stand-in for MPAndroidChart (not served by a registry): only the members ExamReportActivity calls.
- * Draws the slices in proportion with the data set's colours, the hole, the centre text, and the
- * entry labels and percentage values when those are enabled.
+ * Draws the slices in proportion with the data set's colours, the hole and the centre text; no
+ * entry labels or values, which its caller turns off. Other settings keep their value.
  */
 package com.github.mikephil.charting.charts;
 
@@ -26,7 +26,6 @@ public class PieChart extends View {
     private final Description description = new Description();
     private PieData data;
     private CharSequence centerText = "";
-    private boolean usePercentValues;
     private boolean drawHole = true;
     private boolean drawCenterText = true;
     private boolean drawEntryLabels = true;
@@ -35,11 +34,9 @@ public class PieChart extends View {
     private int holeColor = Color.WHITE;
     private int transparentCircleColor = Color.WHITE;
     private int transparentCircleAlpha = 100;
-    private int entryLabelColor = Color.WHITE;
     private float holeRadius = 50f;
     private float transparentCircleRadius = 55f;
     private float rotationAngle = 270f;
-    private float entryLabelTextSize = 13f;
     private float dragDecelerationFrictionCoef = 0.9f;
     private final float[] extraOffsets = new float[4];
 
@@ -60,7 +57,6 @@ public class PieChart extends View {
     }
 
     public void setUsePercentValues(boolean enabled) {
-        usePercentValues = enabled;
     }
 
     public void setExtraOffsets(float left, float top, float right, float bottom) {
@@ -76,10 +72,6 @@ public class PieChart extends View {
 
     public void setCenterText(CharSequence text) {
         centerText = text;
-    }
-
-    public CharSequence getCenterText() {
-        return centerText;
     }
 
     public void setDrawHoleEnabled(boolean enabled) {
@@ -128,11 +120,9 @@ public class PieChart extends View {
     }
 
     public void setEntryLabelColor(int color) {
-        entryLabelColor = color;
     }
 
     public void setEntryLabelTextSize(float size) {
-        entryLabelTextSize = size;
     }
 
     public void setDrawEntryLabels(boolean enabled) {
@@ -169,27 +159,11 @@ public class PieChart extends View {
             total += entry.getValue();
         }
         float angle = rotationAngle;
-        paint.setTextAlign(Paint.Align.CENTER);
         for (int i = 0; total > 0 && i < entries.size(); i++) {
             PieEntry entry = entries.get(i);
             float sweep = entry.getValue() / total * 360f;
             paint.setColor(set.getColors().get(i % set.getColors().size()));
             canvas.drawArc(oval, angle, Math.max(0, sweep - set.getSliceSpace()), true, paint);
-            double mid = Math.toRadians(angle + sweep / 2);
-            float tx = cx + (float) Math.cos(mid) * radius * 0.8f;
-            float ty = cy + (float) Math.sin(mid) * radius * 0.8f;
-            if (drawEntryLabels && sweep > 0) {
-                paint.setColor(entryLabelColor);
-                paint.setTextSize(entryLabelTextSize * density);
-                canvas.drawText(entry.getLabel(), tx, ty, paint);
-            }
-            if (set.isDrawValuesEnabled() && sweep > 0) {
-                float value = usePercentValues ? entry.getValue() / total * 100f : entry.getValue();
-                paint.setColor(data.getValueTextColor());
-                paint.setTextSize(data.getValueTextSize() * density);
-                canvas.drawText(data.getValueFormatter() == null ? String.valueOf(value)
-                        : data.getValueFormatter().getFormattedValue(value), tx, ty + paint.getTextSize(), paint);
-            }
             angle += sweep;
         }
         if (drawHole) {
@@ -202,6 +176,7 @@ public class PieChart extends View {
         if (drawCenterText && centerText != null) {
             paint.setColor(Color.DKGRAY);
             paint.setTextSize(14 * density);
+            paint.setTextAlign(Paint.Align.CENTER);
             canvas.drawText(centerText.toString(), cx, cy + paint.getTextSize() / 3, paint);
         }
     }

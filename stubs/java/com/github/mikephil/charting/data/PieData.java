@@ -10,9 +10,6 @@ import java.util.List;
 
 public class PieData {
     private final PieDataSet dataSet;
-    private PercentFormatter valueFormatter;
-    private float valueTextSize;
-    private int valueTextColor;
 
     public PieData(PieDataSet dataSet) {
         this.dataSet = dataSet;
@@ -22,27 +19,12 @@ public class PieData {
         return Collections.singletonList(dataSet);
     }
 
-    public PercentFormatter getValueFormatter() {
-        return valueFormatter;
-    }
-
     public void setValueFormatter(PercentFormatter valueFormatter) {
-        this.valueFormatter = valueFormatter;
-    }
-
-    public float getValueTextSize() {
-        return valueTextSize;
     }
 
     public void setValueTextSize(float valueTextSize) {
-        this.valueTextSize = valueTextSize;
-    }
-
-    public int getValueTextColor() {
-        return valueTextColor;
     }
 
     public void setValueTextColor(int valueTextColor) {
-        this.valueTextColor = valueTextColor;
     }
 }

@@ -3,9 +3,6 @@
  */
 package com.github.mikephil.charting.formatter;
 
-/** Formats a slice value as a percentage. */
+/** The slice values' format; this stand-in draws no values. */
 public class PercentFormatter {
-    public String getFormattedValue(float value) {
-        return String.format(java.util.Locale.ROOT, "%.1f %%", value);
-    }
 }
