@@ -40,29 +40,20 @@ public class CropActivityTest {
     }
 
     @Test
-    public void writesTheImageCutToTheAspectAndScaledToTheMaxSize() throws Exception {
+    public void cutsToTheAspectWithinTheMaxSizeAndAnUnwritableOutputGivesTheError() throws Exception {
         File input = new File(dir, "wide.png");
         try (FileOutputStream out = new FileOutputStream(input)) {
             Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         CropActivity crop = crop(input, new File(dir, "cropImage.jpeg"));
         crop.findViewById(R.id.tv_crop_done).performClick();
-
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         Bitmap result = BitmapFactory.decodeFile(UCrop.getOutput(shadowOf(crop).getResultIntent()).getPath());
         assertEquals(97, result.getWidth()); // 194 x 200 is 166:171 of the 200 px height, halved to fit 100
         assertEquals(100, result.getHeight());
-    }
 
-    @Test
-    public void unwritableOutputGivesTheErrorResult() throws Exception {
-        File input = new File(dir, "photo.png");
-        try (FileOutputStream out = new FileOutputStream(input)) {
-            Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        CropActivity crop = crop(input, new File(dir, "no/such/dir/cropImage.jpeg"));
+        crop = crop(input, new File(dir, "no/such/dir/cropImage.jpeg"));
         crop.findViewById(R.id.tv_crop_done).performClick();
-
         assertEquals(UCrop.RESULT_ERROR, shadowOf(crop).getResultCode());
         assertNotNull(UCrop.getError(shadowOf(crop).getResultIntent()));
     }

@@ -8,8 +8,6 @@ import java.io.Serializable;
 public class LoginUserBean implements Serializable {
     private String userId;  //用户ID
     private String loginToken;  //登录令牌
-    private String nailName;  //昵称
-    private String userImg;  //头像
 
     public String getUserId() {
         return userId;
@@ -25,21 +23,5 @@ public class LoginUserBean implements Serializable {
 
     public void setLoginToken(String loginToken) {
         this.loginToken = loginToken;
-    }
-
-    public String getNailName() {
-        return nailName;
-    }
-
-    public void setNailName(String nailName) {
-        this.nailName = nailName;
-    }
-
-    public String getUserImg() {
-        return userImg;
-    }
-
-    public void setUserImg(String userImg) {
-        this.userImg = userImg;
     }
 }

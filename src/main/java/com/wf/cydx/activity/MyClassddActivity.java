@@ -11,7 +11,6 @@ import com.wf.cydx.bean.SupervisionrecordBean;
 import com.wf.cydx.data.DataCallBack;
 import com.wf.cydx.data.GetData;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -47,7 +46,7 @@ public class MyClassddActivity extends TitleListActivity {
     private void showClasses() {
         GetData.getInstance().getClassByDepCode(getIntent().getStringExtra("worker"), new Callback() {
             @Override
-            void onData(String data) {
+            protected void onData(String data) {
                 classes = new Gson().fromJson(data, new TypeToken<List<ClassBean>>() {}.getType());
                 List<String[]> rows = new ArrayList<>();
                 for (ClassBean bean : classes) {
@@ -61,7 +60,7 @@ public class MyClassddActivity extends TitleListActivity {
     private void showPlans(String classId) {
         GetData.getInstance().getCourseByClassId(classId, new Callback() {
             @Override
-            void onData(String data) {
+            protected void onData(String data) {
                 plans = new Gson().fromJson(data, new TypeToken<List<ClasscourseBean>>() {}.getType());
                 List<String[]> rows = new ArrayList<>();
                 for (ClasscourseBean bean : plans) {
@@ -75,7 +74,7 @@ public class MyClassddActivity extends TitleListActivity {
     private void showRecords(String planId) {
         GetData.getInstance().getHisByCourseId(planId, new Callback() {
             @Override
-            void onData(String data) {
+            protected void onData(String data) {
                 records = new Gson().fromJson(data, new TypeToken<List<SupervisionrecordBean>>() {}.getType());
                 List<String[]> rows = new ArrayList<>();
                 for (SupervisionrecordBean bean : records) {
@@ -126,27 +125,6 @@ public class MyClassddActivity extends TitleListActivity {
             super.onBackPressed();
         } else {
             show(level - 1, levels.get(level - 1));
-        }
-    }
-
-    /**
-     * 列表数据在 data 字段
-     */
-    private abstract class Callback implements DataCallBack {
-        abstract void onData(String data);
-
-        @Override
-        public void onSuccess(JSONObject jsonObject) {
-            try {
-                onData(jsonObject.getString("data"));
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-        }
-
-        @Override
-        public void onError(String errorMsg) {
-            showError(errorMsg);
         }
     }
 }

@@ -12,7 +12,6 @@ import com.wf.cydx.bean.Course;
 import com.wf.cydx.data.DataCallBack;
 import com.wf.cydx.data.GetData;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -34,24 +33,15 @@ public class MyFavorActivity extends TitleListActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        GetData.getInstance().favoritesList(new DataCallBack() {
+        GetData.getInstance().favoritesList(new Callback() {
             @Override
-            public void onSuccess(JSONObject jsonObject) {
-                try {
-                    courses = new Gson().fromJson(jsonObject.getString("data"), new TypeToken<List<Course>>() {}.getType());
-                    List<String[]> rows = new ArrayList<>();
-                    for (Course course : courses) {
-                        rows.add(new String[]{course.getNAME(), course.getTYPEMSG(), ""});
-                    }
-                    adapter.setRows(rows);
-                } catch (JSONException e) {
-                    e.printStackTrace();
+            protected void onData(String data) {
+                courses = new Gson().fromJson(data, new TypeToken<List<Course>>() {}.getType());
+                List<String[]> rows = new ArrayList<>();
+                for (Course course : courses) {
+                    rows.add(new String[]{course.getNAME(), course.getTYPEMSG(), ""});
                 }
-            }
-
-            @Override
-            public void onError(String errorMsg) {
-                showError(errorMsg);
+                adapter.setRows(rows);
             }
         });
     }

@@ -6,11 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.wf.cydx.base.TitleListActivity;
 import com.wf.cydx.bean.MyOrder;
-import com.wf.cydx.data.DataCallBack;
 import com.wf.cydx.data.GetData;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,25 +20,16 @@ public class MyOrderActivity extends TitleListActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText("我的订单");
-        GetData.getInstance().getOrderList(new DataCallBack() {
+        GetData.getInstance().getOrderList(new Callback() {
             @Override
-            public void onSuccess(JSONObject jsonObject) {
-                try {
-                    List<MyOrder> orders = new Gson().fromJson(jsonObject.getString("data"), new TypeToken<List<MyOrder>>() {}.getType());
-                    List<String[]> rows = new ArrayList<>();
-                    for (MyOrder order : orders) {
-                        rows.add(new String[]{order.getNAME(), order.getCREATE_TIME(),
-                                "¥" + order.getPRICE() + ("1".equals(order.getORDER_STATUS()) ? " 已支付" : " 待支付")});
-                    }
-                    adapter.setRows(rows);
-                } catch (JSONException e) {
-                    e.printStackTrace();
+            protected void onData(String data) {
+                List<MyOrder> orders = new Gson().fromJson(data, new TypeToken<List<MyOrder>>() {}.getType());
+                List<String[]> rows = new ArrayList<>();
+                for (MyOrder order : orders) {
+                    rows.add(new String[]{order.getNAME(), order.getCREATE_TIME(),
+                            "¥" + order.getPRICE() + ("1".equals(order.getORDER_STATUS()) ? " 已支付" : " 待支付")});
                 }
-            }
-
-            @Override
-            public void onError(String errorMsg) {
-                showError(errorMsg);
+                adapter.setRows(rows);
             }
         });
     }

@@ -9,12 +9,8 @@ import com.wf.cydx.bean.MyLiveScore;
 import com.wf.cydx.bean.MyScore;
 import com.wf.cydx.bean.MyScoreOfNetStu;
 import com.wf.cydx.bean.User;
-import com.wf.cydx.data.DataCallBack;
 import com.wf.cydx.data.GetData;
 import com.wf.cydx.global.AppConfig;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,37 +27,27 @@ public class MyScoreActivity extends TitleListActivity {
         User user = AppConfig.getInstance().getUser();
         final int type = "1535472956619".equals(user.getRole_ID()) ? 1
                 : "1535472922934".equals(user.getRole_ID()) ? 2 : 3;
-        GetData.getInstance().getMyXF(user.getUser_ID(), type, new DataCallBack() {
+        GetData.getInstance().getMyXF(user.getUser_ID(), type, new Callback() {
             @Override
-            public void onSuccess(JSONObject jsonObject) {
-                try {
-                    String data = jsonObject.getString("data");
-                    List<String[]> rows = new ArrayList<>();
-                    if (type == 1) {
-                        List<MyScore> scores = new Gson().fromJson(data, new TypeToken<List<MyScore>>() {}.getType());
-                        for (MyScore score : scores) {
-                            rows.add(new String[]{score.getKC_MC(), score.getSIGNTIME(), score.getXF() + "学分"});
-                        }
-                    } else if (type == 2) {
-                        List<MyScoreOfNetStu> scores = new Gson().fromJson(data, new TypeToken<List<MyScoreOfNetStu>>() {}.getType());
-                        for (MyScoreOfNetStu score : scores) {
-                            rows.add(new String[]{score.getCOURSENAME(), score.getCOURSEDETAILNAME() + "  " + score.getLASTTIME(), score.getCREDIT() + "学分"});
-                        }
-                    } else {
-                        List<MyLiveScore> scores = new Gson().fromJson(data, new TypeToken<List<MyLiveScore>>() {}.getType());
-                        for (MyLiveScore score : scores) {
-                            rows.add(new String[]{score.getNAME(), score.getCREATETIME(), score.getHOUR() + "课时"});
-                        }
+            protected void onData(String data) {
+                List<String[]> rows = new ArrayList<>();
+                if (type == 1) {
+                    List<MyScore> scores = new Gson().fromJson(data, new TypeToken<List<MyScore>>() {}.getType());
+                    for (MyScore score : scores) {
+                        rows.add(new String[]{score.getKC_MC(), score.getSIGNTIME(), score.getXF() + "学分"});
                     }
-                    adapter.setRows(rows);
-                } catch (JSONException e) {
-                    e.printStackTrace();
+                } else if (type == 2) {
+                    List<MyScoreOfNetStu> scores = new Gson().fromJson(data, new TypeToken<List<MyScoreOfNetStu>>() {}.getType());
+                    for (MyScoreOfNetStu score : scores) {
+                        rows.add(new String[]{score.getCOURSENAME(), score.getCOURSEDETAILNAME() + "  " + score.getLASTTIME(), score.getCREDIT() + "学分"});
+                    }
+                } else {
+                    List<MyLiveScore> scores = new Gson().fromJson(data, new TypeToken<List<MyLiveScore>>() {}.getType());
+                    for (MyLiveScore score : scores) {
+                        rows.add(new String[]{score.getNAME(), score.getCREATETIME(), score.getHOUR() + "课时"});
+                    }
                 }
-            }
-
-            @Override
-            public void onError(String errorMsg) {
-                showError(errorMsg);
+                adapter.setRows(rows);
             }
         });
     }

@@ -72,9 +72,6 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     }.getType());
                     adapter.setCourses(courses);
                     adapter.notifyDataSetChanged();
-                    if (courses.isEmpty()) {
-                        ToastUtil.showToast(SearchActivity.this, "没有找到相关课程");
-                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -8,7 +8,11 @@ import android.widget.TextView;
 
 import com.wf.cydx.R;
 import com.wf.cydx.adapter.RowAdapter;
+import com.wf.cydx.data.DataCallBack;
 import com.wf.cydx.util.ToastUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 带标题栏的文字列表页
@@ -49,5 +53,26 @@ public abstract class TitleListActivity extends BaseActivity implements RowAdapt
 
     protected void showError(String errorMsg) {
         ToastUtil.showToast(this, errorMsg);
+    }
+
+    /**
+     * 列表数据在 data 字段
+     */
+    protected abstract class Callback implements DataCallBack {
+        protected abstract void onData(String data);
+
+        @Override
+        public void onSuccess(JSONObject jsonObject) {
+            try {
+                onData(jsonObject.getString("data"));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void onError(String errorMsg) {
+            showError(errorMsg);
+        }
     }
 }

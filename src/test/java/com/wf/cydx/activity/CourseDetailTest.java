@@ -146,6 +146,13 @@ public class CourseDetailTest {
         assertEquals("2", text(again, R.id.tv_zan));
         assertEquals(R.drawable.yizan, shadowOf(((ImageView) again.findViewById(R.id.iv_zan)).getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.favored, shadowOf(controller(again).getIvFavor().getDrawable()).getCreatedFromResId());
+
+        RecyclerView favourites = Robolectric.buildActivity(MyFavorActivity.class).setup().get().findViewById(R.id.recyclerView);
+        await(() -> favourites.getChildCount() == 1);
+        assertEquals("安全生产基础", ((TextView) favourites.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        favourites.getChildAt(0).performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> favourites.getChildCount() == 0);
     }
 
     /** Joins through AddCourseActivity; returns it after the confirm's reply. */
@@ -179,6 +186,10 @@ public class CourseDetailTest {
         Activity reopened = open(CourseDetailCommonPlayActivity.class, "c103");
         assertEquals(View.VISIBLE, reopened.findViewById(R.id.ll_no_buy).getVisibility());
         assertFalse(playing("c103/1.mp4"));
+
+        RecyclerView orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get().findViewById(R.id.recyclerView);
+        await(() -> orders.getChildCount() == 4);
+        assertEquals("¥199.00 待支付", ((TextView) orders.getChildAt(3).findViewById(R.id.tv_right)).getText().toString());
     }
 
     @Test

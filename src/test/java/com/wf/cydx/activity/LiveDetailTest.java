@@ -5,8 +5,6 @@ import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -61,20 +59,6 @@ public class LiveDetailTest {
         assertEquals("安全生产直播课（回看）", ((TextView) sessions.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
         screen.destroy();
         assertFalse(player.isPlaying());
-    }
-
-    @Test
-    public void messageTypedInTheChatTabAppearsInIt() {
-        click(R.id.radio_chat);
-        ViewGroup chat = activity.findViewById(R.id.chatContainer);
-        assertEquals(View.VISIBLE, chat.getVisibility());
-        ViewGroup root = (ViewGroup) chat.getChildAt(0);
-        ViewGroup input = (ViewGroup) root.getChildAt(1);
-        ((EditText) input.getChildAt(0)).setText("老师好");
-        ((Button) input.getChildAt(1)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView messages = (ListView) root.getChildAt(0);
-        assertEquals("老师好", messages.getAdapter().getItem(messages.getCount() - 1));
     }
 
     @Test

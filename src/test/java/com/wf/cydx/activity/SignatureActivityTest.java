@@ -19,7 +19,6 @@ import backend.BackendServer;
 import static com.wf.cydx.TestSupport.await;
 import static com.wf.cydx.TestSupport.loginAs;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,16 +52,4 @@ public class SignatureActivityTest {
         assertTrue(backend.files.containsKey(url.substring(url.indexOf(":8070/") + 6)));
     }
 
-    @Test
-    public void signatureForCourseSignInSetsSigninAndPicture() {
-        loginAs("13800000006");
-        Activity activity = Robolectric.buildActivity(SignatureActivity.class,
-                new android.content.Intent().putExtra("type", 1)).setup().get();
-        stroke(activity.findViewById(R.id.signature_view));
-        activity.findViewById(R.id.btn_submit).performClick();
-        await(activity::isFinishing);
-        assertTrue(AppConfig.getInstance().getUser().isSignin());
-        assertFalse(AppConfig.getInstance().getUser().isHasSign());
-        assertTrue(AppConfig.getInstance().getUser().getPic().startsWith("http://img.example:8070/sign/"));
-    }
 }

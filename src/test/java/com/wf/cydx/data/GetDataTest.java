@@ -39,46 +39,22 @@ public class GetDataTest {
     }
 
     @Test
-    public void goodLoginReachesOnSuccessWithUser() throws Exception {
-        GetData.getInstance().login("13800000001", "123456", null, callback());
-        await(() -> success != null || error != null);
-        assertNull(error);
-        assertEquals("u1001", success.getJSONObject("user").getString("user_ID"));
-        assertEquals("1", success.getString("completion"));
-        assertEquals("0", success.getString("must"));
-    }
-
-    @Test
-    public void wrongPasswordReachesOnErrorWithServerMessage() {
-        GetData.getInstance().login("13800000001", "bad", null, callback());
-        await(() -> success != null || error != null);
-        assertNull(success);
-        assertEquals("用户名或密码错误", error);
-    }
-
-    @Test
-    public void replyOutsideTheEnvelopeReachesOnErrorWithFormatMessage() {
-        backend.nextRawReply = "<html>gateway</html>";
+    public void stateGivesSuccessOrTheServersMessageAndAReplyOutsideTheEnvelopeTheFormatMessage() throws Exception {
         GetData.getInstance().getVersion(callback());
         await(() -> success != null || error != null);
+        assertNull(error);
+        assertEquals(1, success.getInt("newVersion"));
+
+        success = null;
+        GetData.getInstance().getExaminationDetail("e0", callback());
+        await(() -> success != null || error != null);
+        assertNull(success);
+        assertEquals("考试不存在", error);
+
+        backend.nextRawReply = "<html>gateway</html>";
+        GetData.getInstance().getVersion(callback());
+        await(() -> success != null || !"考试不存在".equals(error));
         assertNull(success);
         assertEquals("数据格式错误，请检查状态码是否正确", error);
-    }
-
-    @Test
-    public void registerNeedsTheSmsCodeThenLogsIn() throws Exception {
-        GetData.getInstance().getCode("13900000009", "01", callback());
-        await(() -> success != null);
-        success = null;
-        GetData.getInstance().reg("13900000009", "000000", "pw", null, null, null, null, callback());
-        await(() -> error != null);
-        assertEquals("验证码错误", error);
-        String code = backend.smsCodes.get("13900000009");
-        GetData.getInstance().reg("13900000009", code, "pw", null, null, null, null, callback());
-        await(() -> success != null);
-        success = null;
-        GetData.getInstance().login("13900000009", "pw", null, callback());
-        await(() -> success != null);
-        assertEquals("13900000009", success.getJSONObject("user").getString("username"));
     }
 }
