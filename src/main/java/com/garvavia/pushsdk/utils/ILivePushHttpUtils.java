@@ -813,7 +813,10 @@ public class ILivePushHttpUtils {
 	 */
 	public void closeSocket(Context context){
 		if(mServiceIntent !=null){
+			context.unbindService(conn);
+			context.unregisterReceiver(mReceiver);
 			context.stopService(mServiceIntent);
+			mServiceIntent = null;
 		}else{
 			context.stopService(new Intent(context,LiveMessageService.class));
 		}
@@ -1042,7 +1045,9 @@ public class ILivePushHttpUtils {
 								}
 
 								if (code == 10000) {
-
+									if(mSendMessagePhoneInterface !=null){
+										mSendMessagePhoneInterface.sendMobile(result);
+									}
 								} else if (code == 10001) {
 									if(resultCode.equals("1")){
 										mLoginUserBean = JSON.parseObject(object.getString("data"),LoginUserBean.class);
@@ -1124,7 +1129,7 @@ public class ILivePushHttpUtils {
 										}
 									}else{
 										JSONObject data = JSON.parseObject(object.getString("data"));
-										String appErrorAddr = data.getString("appErrorAddr");
+										String appErrorAddr = data == null ? null : data.getString("appErrorAddr");
 										if(mThirdAuthenticationCallBackInterface !=null){
 											mThirdAuthenticationCallBackInterface.backThirdAuthenticationError(appErrorAddr);
 										}

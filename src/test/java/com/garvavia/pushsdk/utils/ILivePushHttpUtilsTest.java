@@ -13,6 +13,7 @@ import com.garvavia.pushsdk.interfaces.LiveSecondAuthenticationCallBackInterface
 import com.garvavia.pushsdk.interfaces.LiveThirdAuthenticationCallBackInterface;
 import com.garvavia.pushsdk.interfaces.LoginCallBackInterface;
 import com.garvavia.pushsdk.interfaces.MessageCallBackInterface;
+import com.garvavia.pushsdk.interfaces.SendMessagePhoneInterface;
 import com.garvavia.pushsdk.interfaces.SocketTokenCallBackInterface;
 import com.garvavia.pushsdk.service.LiveMessageService;
 
@@ -52,7 +53,7 @@ public class ILivePushHttpUtilsTest {
             LoginCallBackInterface.class, LiveFirstAuthenticationCallBackInterface.class,
             LiveSecondAuthenticationCallBackInterface.class, LiveThirdAuthenticationCallBackInterface.class,
             LiveComitPasswordAuthenticationCallBackInterface.class, SocketTokenCallBackInterface.class,
-            MessageCallBackInterface.class, HttpRequestBackInterface.class},
+            MessageCallBackInterface.class, HttpRequestBackInterface.class, SendMessagePhoneInterface.class},
             (proxy, method, args) -> {
                 calls.add(method.getName());
                 got.put(method.getName(), args == null || args[0] == null ? "" : args[0]);
@@ -100,15 +101,19 @@ public class ILivePushHttpUtilsTest {
         push.liveThirdAuthentication(ctx, "3002", "imei", (LiveThirdAuthenticationCallBackInterface) cb);
         await(() -> got.containsKey("backThirdAuthentication"));
         assertEquals("rtmp://live.streaming.example/live/3002", ((MyLiveBean) got.get("backThirdAuthentication")).getRtmpAddr());
+        got.remove("backThirdAuthenticationError");
+        push.liveThirdAuthentication(ctx, "9999", "imei", (LiveThirdAuthenticationCallBackInterface) cb);
+        await(() -> got.containsKey("backThirdAuthenticationError"));
+        assertEquals("", got.get("backThirdAuthenticationError"));
     }
 
     @Test
     public void roomCallsBeforeLoginSendNothing() {
         push.liveFirstAuthentication(ctx, "3001", "imei", (LiveFirstAuthenticationCallBackInterface) cb);
         push.liveThirdAuthentication(ctx, "3001", "imei", (LiveThirdAuthenticationCallBackInterface) cb);
-        push.sendMessagePhone(ctx, "13800000000", "1", null);
-        await(() -> got.containsKey("initDataOnSuccess"));
-        assertEquals(Arrays.asList("initDataOnStart", "initDataOnSuccess"), calls);
+        push.sendMessagePhone(ctx, "13800000000", "1", (SendMessagePhoneInterface) cb);
+        await(() -> got.containsKey("sendMobile"));
+        assertEquals(Arrays.asList("initDataOnStart", "initDataOnSuccess", "sendMobile"), calls);
         assertEquals(10000, got.get("initDataOnStart"));
         assertNotNull(backend.smsCodes.get("13800000000"));
     }
@@ -150,6 +155,9 @@ public class ILivePushHttpUtilsTest {
         await(() -> Streaming.say("3001", "王老师", "大家好") > 0);
         await(() -> got.containsKey("chatMessage"));
         assertEquals("大家好", ((MessageBean) got.get("chatMessage")).content);
+        push.closeSocket(ctx);
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().size());
+        assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("org.feng.message_ACTION")).size());
         service.destroy();
     }
 }
