@@ -55,6 +55,12 @@ public class ClaimAgreementActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
     private void initView() {
         tvTitle.setText("代领协议");
         ivBack.setVisibility(View.VISIBLE);

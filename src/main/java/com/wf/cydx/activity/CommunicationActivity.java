@@ -104,7 +104,7 @@ public class CommunicationActivity extends BaseActivity {
                 progressbar.setVisibility(View.GONE);
                 try {
                     // getString throws JSONException if either key is absent. In that case neither
-                    // list is shown and ivNoData keeps its previous visibility.
+                    // list is shown and ivNoData is shown.
                     String beans = data.getString("FriendForStudent");
                     Gson gson=new Gson();
                     // Gson returns null for a JSON null string. The null checks below cover that
@@ -134,6 +134,7 @@ public class CommunicationActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ivNoData.setVisibility(View.VISIBLE);
                 }
 
             }

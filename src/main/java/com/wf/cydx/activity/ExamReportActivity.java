@@ -197,12 +197,10 @@ public class ExamReportActivity extends BaseActivity {
         data.setValueTextSize(11f);
         data.setValueTextColor(Color.WHITE);
         circleChart.setData(data);
-        // Toggles rather than sets, so the result depends on the chart's current flag; calling
-        // setData twice restores the first state.
-        circleChart.setDrawEntryLabels(!circleChart.isDrawEntryLabelsEnabled());
+        // Entry labels and the formatted values are drawn.
+        circleChart.setDrawEntryLabels(true);
         for (IDataSet<?> set : circleChart.getData().getDataSets()) {
-            // Likewise toggles value drawing per data set instead of setting it explicitly.
-            set.setDrawValues(!set.isDrawValuesEnabled());
+            set.setDrawValues(true);
         }
         // Clears any leftover highlight before redrawing.
         circleChart.highlightValues(null);

@@ -95,6 +95,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     finish();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(LoginActivity.this, "登录失败");
                 }
             }
 

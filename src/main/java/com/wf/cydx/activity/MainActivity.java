@@ -324,6 +324,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (time != null) {
+            time.cancel();
+        }
     }
 
 
@@ -377,7 +380,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
     public void onMessageEvent(AutographEvent event) {
         Intent intent=new Intent(this,SignatureActivity.class);
         startActivityForResult(intent,INTENT_REQUEST_SIGNATURE);
-        startActivity(intent);
     }
 
     private void initView(){
@@ -416,7 +418,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
                             JSONObject object = new JSONObject(contents);
                             if ("studyOnline".equals(object.opt("type"))) {
                                 String courseId = object.optString("id");
-                                studyOnline(AppConfig.getInstance().getUser().getUser_ID(), courseId);
+                                if (LoginStateCheck.isLogin()) {
+                                    studyOnline(AppConfig.getInstance().getUser().getUser_ID(), courseId);
+                                } else {
+                                    startActivity(new Intent(MainActivity.this,LoginActivity.class));
+                                }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -598,6 +604,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
                     planSubId=new JSONObject(requestJson).optString("planSubId");
                     int checkTime = new JSONObject(requestJson).optInt("checkTime");
                     if (data.equals("1")) {
+                        if (time != null) {
+                            time.cancel();
+                        }
                         time = new TimeCount(checkTime * 1000, 1000);//构造CountDownTimer对象
                         time.start();
                     }
@@ -629,6 +638,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
                     planSubId=new JSONObject(requestJson).optString("planSubId");
                     int checkTime = new JSONObject(requestJson).optInt("checkTime");
                     if (data.equals("1")) {
+                        if (time != null) {
+                            time.cancel();
+                        }
                         time = new TimeCount(checkTime * 1000, 1000);//构造CountDownTimer对象
                         time.start();
                     }

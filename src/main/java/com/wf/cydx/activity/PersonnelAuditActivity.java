@@ -134,7 +134,7 @@ public class PersonnelAuditActivity extends BaseActivity {
 
                     @Override
                     public void onError(String errorMsg) {
-
+                        ToastUtil.showToast(PersonnelAuditActivity.this, errorMsg);
                     }
                 });
                 break;

@@ -141,21 +141,22 @@ public class SupervisorActivity extends BaseActivity {
      * 上传图片
      */
     private void uploadImage(String imagePath) {
-
+        // The slot is the one the picture was taken for, whichever slot is tapped before the reply.
+        final String slot = type;
         //这里上传服务器操作
         GetData.getInstance().uploadIMG(imagePath, new DataCallBack() {
             @Override
             public void onSuccess(JSONObject data) {
                 try {
-                    if (type.equals("1")) {
+                    if (slot.equals("1")) {
                         imageAddress = data.getString("result");
-                    } else if (type.equals("2")) {
+                    } else if (slot.equals("2")) {
                         imageAddress2 = data.getString("result");
-                    } else if (type.equals("3")) {
+                    } else if (slot.equals("3")) {
                         imageAddress3 = data.getString("result");
-                    } else if (type.equals("4")) {
+                    } else if (slot.equals("4")) {
                         imageAddress4 = data.getString("result");
-                    } else if (type.equals("5")) {
+                    } else if (slot.equals("5")) {
                         Glide.with(SupervisorActivity.this).load("http://images.example:8070/app/images/" + data.getString("result")).into(ivvideo);
                     }
                 } catch (JSONException e) {
@@ -456,6 +457,10 @@ public class SupervisorActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.e("sdafdeerwf", requestCode + "requestCode");
+        // The crop screen reports its failure with its own result code.
+        if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) {
+            handleCropError(data);
+        }
         // Only successful results are routed. Cancelled captures fall through to super without
         // touching any slot.
         if (resultCode == RESULT_OK)
@@ -483,8 +488,8 @@ public class SupervisorActivity extends BaseActivity {
                                 // recycles b, so b must not be used after this line.
                                 Bitmap a = ThumbnailUtils.extractThumbnail(b, 390, 390, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
                                 ivvideo.setImageBitmap(a);
-                                cursor.close();
                             }
+                            cursor.close();
                         }
 
                     }
@@ -540,7 +545,11 @@ public class SupervisorActivity extends BaseActivity {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+        boolean compressed = fos != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+        if (fos != null) {
+            fos.close();
+        }
+        if (compressed) {
             if (null != bitmap && !bitmap.isRecycled()) {
             }
             return fileDir;

@@ -133,8 +133,17 @@ public class ClassCourseTest {
             Activity cropper = open(CropActivity.class, crop.intent);
             cropper.findViewById(R.id.tv_crop_done).performClick();
             shadow.receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+            if (i == 0) {
+                // The next slot is tapped while this picture's upload is still on its way.
+                activity.findViewById(slots[1]).performClick();
+            }
             int slot = i;
             await(() -> new String[]{activity.imageAddress, activity.imageAddress2, activity.imageAddress3, activity.imageAddress4}[slot] != null);
+            if (i == 0) {
+                assertNull(activity.imageAddress2);
+                ShadowLooper.idleMainLooper();
+                shadow.getNextStartedActivityForResult();
+            }
         }
         click(activity, R.id.btn_submit);
         assertEquals("请上传视频", ShadowToast.getTextOfLatestToast());

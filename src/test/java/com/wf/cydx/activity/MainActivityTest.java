@@ -18,6 +18,7 @@ import com.google.zxing.client.android.Intents;
 
 import com.wf.cydx.R;
 import com.wf.cydx.dialog.QuitDialog;
+import com.wf.cydx.event.AutographEvent;
 import com.wf.cydx.event.LoginEvent;
 import com.wf.cydx.event.ReceivePushEvent;
 import com.wf.cydx.event.SignEvent;
@@ -190,6 +191,12 @@ public class MainActivityTest {
         scan(main, homeButton(main, R.id.iv_scan), "{\"type\":\"studyOnline\",\"id\":\"cd101\"}");
         await(() -> backend.table("onlineStudies").size() == 1);
         assertEquals("cd101", backend.table("onlineStudies").get(0).getAsJsonObject().get("COURSEDETAILID").getAsString());
+        // Signed out before the scan's result comes back: the study waits for a login.
+        AppConfig.getInstance().setUser(null);
+        main.onActivityResult(MainActivity.INTENT_REQUEST_SCAN_SIGN, Activity.RESULT_OK,
+                new Intent().putExtra(Intents.Scan.RESULT, "{\"type\":\"studyOnline\",\"id\":\"cd102\"}"));
+        started(main, LoginActivity.class);
+        assertEquals(1, backend.table("onlineStudies").size());
     }
 
     @Test
@@ -213,6 +220,12 @@ public class MainActivityTest {
         MainActivity main = launch("13800000001");
         EventBus.getDefault().post(new ReceivePushEvent());
         started(main, ClaimAgreementActivity.class);
+        EventBus.getDefault().post(new AutographEvent());
+        int signatures = 0;
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            signatures += next.getComponent().getClassName().equals(SignatureActivity.class.getName()) ? 1 : 0;
+        }
+        assertEquals(1, signatures);
     }
 
     @Test
