@@ -68,10 +68,11 @@ public class CourseListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         Course course = courses.get(position);
         ViewHolder viewHolder = (ViewHolder) holder;
-        // With no picture URL the old image stays in place, so a recycled row can still show the
-        // previous course's thumbnail.
+        // With no picture URL a recycled row's previous thumbnail is cleared.
         if (!TextUtils.isEmpty(course.getHEADPIC())) {
             Glide.with(context).load(course.getHEADPIC()).into(viewHolder.ivThumb);
+        } else {
+            Glide.with(context).clear(viewHolder.ivThumb);
         }
         viewHolder.tvName.setText(course.getNAME());
         // Only the exact strings "0" and "0.00" count as free. Values like "0.0" or null are shown

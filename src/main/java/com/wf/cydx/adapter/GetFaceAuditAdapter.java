@@ -125,6 +125,9 @@ public class GetFaceAuditAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     //点击学生
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Student student = students.get(getAdapterPosition());
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();

@@ -133,7 +133,7 @@ public class ExamDetail implements Serializable {
         }
 
         /**
-         * Marks each answer whose ANSWERS_ID occurs inside rightAnswer. rightAnswer must be set
+         * Marks each answer whose ANSWERS_ID is one of the "|"-separated ids of rightAnswer. rightAnswer must be set
          * before this is called whenever answers is non-empty, or contains throws
          * NullPointerException. An empty or null answer list returns "".
          */
@@ -142,7 +142,7 @@ public class ExamDetail implements Serializable {
             if (answers != null && answers.size() > 0) {
                 for (int i = 0; i < answers.size(); i++) {
                     Answer answer = answers.get(i);
-                    if (rightAnswer.contains(answer.getANSWERS_ID())) {
+                    if (("|" + rightAnswer + "|").contains("|" + answer.getANSWERS_ID() + "|")) {
                         letter += letterList[i];
                     }
                 }

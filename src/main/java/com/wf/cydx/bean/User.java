@@ -67,15 +67,14 @@ public class User implements Serializable {
     }
 
     /**
-     * headUrl must be non-null before this is called; startsWith on null throws
-     * NullPointerException. The check is a plain prefix test, so any value starting with http,
+     * A missing headUrl is returned as null. The check is a plain prefix test, so any value starting with http,
      * https included, is returned unchanged. Anything else is appended to the fixed base, for
      * example a.png becomes that base followed by a.png. A value that already starts with a slash
      * would produce a double slash.
      */
     public String getHeadUrl() {
         // relative paths are resolved against the image server
-        if(headUrl.startsWith("http")){
+        if(headUrl == null || headUrl.startsWith("http")){
             return headUrl;
         }
         return "http://app-server.example:8070/app/images/" + headUrl;

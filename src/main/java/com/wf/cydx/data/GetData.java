@@ -798,6 +798,7 @@ public class GetData {
                     callback.onSuccess(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onError("数据格式错误，请检查状态码是否正确");
                 }
             }
         });
@@ -842,6 +843,7 @@ public class GetData {
                     callback.onSuccess(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onError("数据格式错误，请检查状态码是否正确");
                 }
             }
         });
@@ -886,6 +888,7 @@ public class GetData {
                     callback.onSuccess(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onError("数据格式错误，请检查状态码是否正确");
                 }
             }
         });
@@ -955,6 +958,7 @@ public class GetData {
                     callback.onSuccess(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onError("数据格式错误，请检查状态码是否正确");
                 }
             }
         });
@@ -1058,6 +1062,7 @@ public class GetData {
                     callback.onSuccess(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onError("数据格式错误，请检查状态码是否正确");
                 }
             }
         });
@@ -1100,6 +1105,7 @@ public class GetData {
                     callback.onSuccess(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onError("数据格式错误，请检查状态码是否正确");
                 }
             }
         });
@@ -1175,7 +1181,7 @@ public class GetData {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                callback.onError(throwable.getMessage());
             }
 
             @Override
@@ -1256,7 +1262,7 @@ public class GetData {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                callback.onError(throwable.getMessage());
             }
 
             @Override
@@ -1336,7 +1342,7 @@ public class GetData {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                callback.onError(throwable.getMessage());
             }
 
             @Override

@@ -104,6 +104,10 @@ public class CommunityFragment extends BaseFragment {
         GetData.getInstance().getBannerList(3, new DataCallBack() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
+                // The views are gone once the fragment is destroyed.
+                if (bannerViewPager == null) {
+                    return;
+                }
                 try {
                     String data = jsonObject.getString("data");
                     // The data field holds a JSON array string decoded into Banner objects.

@@ -82,6 +82,9 @@ public class CourseFragment extends BaseFragment {
         GetData.getInstance().getBannerList(2, new DataCallBack() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
+                if (bannerViewPager == null) {
+                    return;
+                }
                 try {
                     List<Banner> banners = new Gson().fromJson(jsonObject.getString("data"), new TypeToken<List<Banner>>() {
                     }.getType());
@@ -103,6 +106,9 @@ public class CourseFragment extends BaseFragment {
         GetData.getInstance().getCourseClass(new DataCallBack() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
+                if (categoryViewPager == null) {
+                    return;
+                }
                 try {
                     courseTypes = new Gson().fromJson(jsonObject.getString("data"), new TypeToken<List<CourseType>>() {
                     }.getType());

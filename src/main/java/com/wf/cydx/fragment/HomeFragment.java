@@ -283,6 +283,10 @@ public class HomeFragment extends BaseFragment {
         GetData.getInstance().getBannerList(1, new DataCallBack() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
+                // The views are gone once the fragment is destroyed.
+                if (bannerViewPager == null) {
+                    return;
+                }
                 try {
                     String jsonStrData = jsonObject.getString("data");
                     Gson gson = new Gson();
@@ -315,6 +319,9 @@ public class HomeFragment extends BaseFragment {
         GetData.getInstance().getNewsList(1, new DataCallBack() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
+                if (tvNotice == null) {
+                    return;
+                }
                 try {
                     String jsonStrData = jsonObject.getString("data");
 

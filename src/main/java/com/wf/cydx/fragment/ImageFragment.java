@@ -30,6 +30,8 @@ public class ImageFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        ToastUtil.showToast(getActivity(), "模块建设中");
+        if (getUserVisibleHint()) {
+            ToastUtil.showToast(getActivity(), "模块建设中");
+        }
     }
 }

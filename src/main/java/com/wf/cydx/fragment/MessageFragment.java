@@ -65,8 +65,10 @@ public class MessageFragment extends BaseFragment {
         GetData.getInstance().getNewsList(3, new DataCallBack() {
             @Override
             public void onSuccess(JSONObject response) {
-                // The callback touches bound views, so it relies on arriving before onDestroyView
-                // unbinds them.
+                // The callback touches bound views, which are gone once onDestroyView unbinds them.
+                if (progressbar == null) {
+                    return;
+                }
                 progressbar.setVisibility(View.GONE);
                 try {
                     // A missing "data" key throws JSONException, which is only printed, leaving
@@ -92,6 +94,9 @@ public class MessageFragment extends BaseFragment {
 
             @Override
             public void onError(String message) {
+                if (progressbar == null) {
+                    return;
+                }
                 progressbar.setVisibility(View.GONE);
             }
         });

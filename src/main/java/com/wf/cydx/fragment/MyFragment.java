@@ -146,6 +146,7 @@ public class MyFragment extends BaseFragment {
             tvRole.setVisibility(View.VISIBLE);
             Glide.with(getContext()).load(AppConfig.getInstance().getUser().getHeadUrl()).into(ivHeader);
             tvUsername.setVisibility(View.VISIBLE);
+            llddjl.setVisibility(View.VISIBLE);
             getUserInfo();
             if ("0".equals(SharedPrefsUtil.getValue(getActivity(), "completion", null))) {
                 layoutbuxi.setVisibility(View.VISIBLE);
@@ -211,6 +212,9 @@ public class MyFragment extends BaseFragment {
         GetData.getInstance().getVersion(new DataCallBack() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
+                if (!isAdded()) {
+                    return;
+                }
                 try {
                     Log.e("resultsssssssssssss", jsonObject.toString());
                     int minVersion = jsonObject.getInt("minVersion");

@@ -128,6 +128,10 @@ public class StudyOfflineFragment extends BaseFragment {
         GetData.getInstance().getMyCourse(1, new DataCallBack() {
             @Override
             public void onSuccess(JSONObject json) {
+                // The views are gone once onDestroyView unbinds them.
+                if (tvCourseType == null) {
+                    return;
+                }
                 try {
                     // Any missing key throws JSONException, which abandons the whole update, so
                     // the list keeps its previous contents.

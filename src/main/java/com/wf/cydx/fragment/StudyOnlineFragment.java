@@ -98,8 +98,9 @@ public class StudyOnlineFragment extends BaseFragment {
     }
 
     private void setDataToView(){
-        // Gson gives null for a JSON null body, and the view is left as it was.
-        if (myOnlineCourse!=null){
+        // Gson gives null for a JSON null body, and the view is left as it was, as it is once
+        // onDestroyView has unbound it.
+        if (myOnlineCourse!=null && tvScore!=null){
             myOnlineStudyAdapter.setMyOnlineCourses(myOnlineCourse.getList());
             myOnlineStudyAdapter.notifyDataSetChanged();
             tvScore.setText(myOnlineCourse.getTotalCredit()+"分");

@@ -2,11 +2,16 @@ package com.wf.cydx.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.wf.cydx.R;
+import com.wf.cydx.adapter.CourseListAdapter;
+import com.wf.cydx.bean.Course;
 import com.wf.cydx.global.AppConfig;
 
 import org.junit.Before;
@@ -17,9 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+
 import static com.wf.cydx.TestSupport.await;
 import static com.wf.cydx.TestSupport.loginAs;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +60,15 @@ public class CourseListTest {
         AppConfig.getInstance().setUser(null);
         list.getChildAt(0).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // The row, showing its course's picture as the load leaves it, bound again to a course
+        // without a picture, as a recycled row is.
+        ImageView thumb = list.getChildAt(0).findViewById(R.id.iv_thumb);
+        thumb.setImageDrawable(new ColorDrawable(Color.GRAY));
+        CourseListAdapter adapter = (CourseListAdapter) list.getAdapter();
+        adapter.setCourses(Collections.singletonList(new Course()));
+        adapter.onBindViewHolder(list.getChildViewHolder(list.getChildAt(0)), 0);
+        assertNull(thumb.getDrawable());
     }
 
     @Test

@@ -6,6 +6,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.ServerSocket;
+
 import backend.BackendServer;
 
 import static com.wf.cydx.TestSupport.await;
@@ -56,5 +58,22 @@ public class GetDataTest {
         await(() -> success != null || !"考试不存在".equals(error));
         assertNull(success);
         assertEquals("数据格式错误，请检查状态码是否正确", error);
+    }
+
+    @Test
+    public void aNetworkFailureReachesTheCallersError() throws Exception {
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        try {
+            GetData.getInstance().getVersion(callback());
+            await(() -> error != null);
+            error = null;
+            GetData.getInstance().getOOSURL("sign/1.png", "1", callback());
+            await(() -> error != null);
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+        }
+        assertNull(success);
     }
 }

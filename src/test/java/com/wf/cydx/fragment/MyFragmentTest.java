@@ -50,6 +50,7 @@ public class MyFragmentTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.layout_my_class).getVisibility());
 
         loginAs("13800000002");
+        AppConfig.getInstance().getUser().setHeadUrl(null);
         root = host(new MyFragment()).getView();
         assertEquals("网络学员", text(root, R.id.tv_role));
         assertEquals(View.GONE, root.findViewById(R.id.layout_my_class).getVisibility());
