@@ -90,9 +90,8 @@ public class PhotoPickerPreviewActivity extends PhotoPickerPreviewBaseActivity i
     @Override
     public void onImageSelected() {
         if (photoPicker.getSelectImageCount() > 0) {
-            // The maximum in the label is a fixed 9, not photoPicker.getSelectLimit().
             mBtnOk.setText(getString(R.string.__picker_done_with_count, photoPicker.getSelectImageCount(),
-                    9));
+                    photoPicker.getSelectLimit()));
             mBtnOk.setEnabled(true);
         } else {
             mBtnOk.setText(getString(R.string.__picker_done));

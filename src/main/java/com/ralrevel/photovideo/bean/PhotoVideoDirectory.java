@@ -96,10 +96,10 @@ public class PhotoVideoDirectory {
         return result;
     }
 
-    public void addPhotoVideo(long duration, String path, String fileName, long dateAdded, long dateToken) {
+    public void addPhotoVideo(long id, String path, String mimeType, long size, long duration) {
         // Paths that CommonUtils.fileIsExists rejects are silently dropped.
         if (CommonUtils.fileIsExists(path)) {
-            photovideos.add(new PhotoVideo(duration, path, fileName, dateAdded, dateToken));
+            photovideos.add(new PhotoVideo(id, path, mimeType, size, duration));
         }
     }
 
