@@ -330,10 +330,11 @@ public class CourseDetailCommonPlayActivity extends BaseActivity implements Cour
 
             // The face detection timer is started only for users whose role id equals this value,
             // and only when the course has a positive interval. handleMessage reschedules it after
-            // that.
+            // that; a redraw replaces the running timer.
             if (AppConfig.getInstance().getUser().getRole_ID().equals("1535472956619")) {
                 // 人脸检测
                 if (courseDetail.getFaceDetectInterval() > 0) {
+                    handler.removeMessages(HANDLER_WHAT_FACE_DETECT);
                     handler.sendEmptyMessageDelayed(HANDLER_WHAT_FACE_DETECT, courseDetail.getFaceDetectInterval());
                 }
             }
@@ -447,7 +448,7 @@ public class CourseDetailCommonPlayActivity extends BaseActivity implements Cour
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
             ft.replace(R.id.container, fragment);
-            ft.commit();
+            ft.commitAllowingStateLoss();
         }
     }
 
@@ -483,7 +484,7 @@ public class CourseDetailCommonPlayActivity extends BaseActivity implements Cour
             }
             // The line type chooses the video source. "4" and "1" read different path fields and
             // strip the backslashes. "0" hands off to CourseDetailOnlineActivity and closes this
-            // screen. Any other value keeps the previous videopath. lineType is assigned in
+            // screen without playing here. Any other value keeps the previous videopath. lineType is assigned in
             // setDataToView before playLastPart reaches here.
             if (lineType.equals("4"))//调用阿里云线路
             {
@@ -499,6 +500,7 @@ public class CourseDetailCommonPlayActivity extends BaseActivity implements Cour
                 intent.putExtra("id", id);
                 startActivity(intent);
                 finish();
+                return;
             }
             Log.e("videopath=",videopath);
             if (currentPart != null) {
@@ -786,7 +788,7 @@ public class CourseDetailCommonPlayActivity extends BaseActivity implements Cour
                                                 //章节测试的视频
                                                 if(xiaoJieState.equals("1")){
                                                         Intent intent = new Intent(CourseDetailCommonPlayActivity.this, ExamChapterActivity.class);
-                                                        intent.putExtra("COURSEDETAILID", currentPart.getAuth());
+                                                        intent.putExtra("COURSEDETAILID", currentPart1.getAuth());
                                                         intent.putExtra("title", "章节测试");
                                                         startActivityForResult(intent,998);
                                                 }
@@ -820,7 +822,7 @@ public class CourseDetailCommonPlayActivity extends BaseActivity implements Cour
                                                     //章节测试的视频
                                                     if(xiaoJieState.equals("1")){
                                                         Intent intent = new Intent(CourseDetailCommonPlayActivity.this, ExamChapterActivity.class);
-                                                        intent.putExtra("COURSEDETAILID", currentPart.getAuth());
+                                                        intent.putExtra("COURSEDETAILID", currentPart1.getAuth());
                                                         intent.putExtra("title", "章节测试");
                                                         startActivityForResult(intent, 998);
                                                     }

@@ -317,7 +317,7 @@ public class CourseDetailOfflineActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.container, fragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     /**

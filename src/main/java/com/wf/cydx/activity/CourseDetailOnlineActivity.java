@@ -218,10 +218,11 @@ public class CourseDetailOnlineActivity extends BaseActivity implements MediaPla
         initData();
         initListener();
 
-        // Starts the 1 s progress loop and the 3 s stall check; the handler fields are initialised
+        // Starts the 1 s progress loop, the 3 s stall check and the 30 s save loop; the handler fields are initialised
         // before onCreate runs, so posting here is valid.
         handler.sendEmptyMessage(HANDLER_WHAT_PROGRESS_UPDATE);
         handler.sendEmptyMessage(HANDLER_WHAT_PROGRESS_UPDATETTT);
+        handler.sendEmptyMessage(HANDLER_WHAT_PROGRESS_UPDATESSS);
         EventBus.getDefault().register(this);
 
 
@@ -264,15 +265,19 @@ public class CourseDetailOnlineActivity extends BaseActivity implements MediaPla
     @Override
     protected void onStart() {
         super.onStart();
-        if (player != null) {
+        // Only what was playing when the screen was left plays again.
+        if (player != null && isPlayingOnStop) {
             player.start();
         }
     }
+
+    private boolean isPlayingOnStop;
 
     @Override
     protected void onStop() {
         super.onStop();
         if (player != null) {
+            isPlayingOnStop = player.isPlaying();
             player.pause();
         }
     }
@@ -343,8 +348,6 @@ public class CourseDetailOnlineActivity extends BaseActivity implements MediaPla
                         if (player.getCurrentPosition() > 0 && isOnResume)
                             savePlayRecord(currentPart.getCHAPTERID(), currentPart.getCOURSEDETAIL_ID(), String.valueOf(player.getCurrentPosition()), String.valueOf(totalvideotime));
                     }
-                    // This message is never sent from onCreate, so the 30 s save loop starts only
-                    // if something else posts it first.
                     handler.sendEmptyMessageDelayed(HANDLER_WHAT_PROGRESS_UPDATESSS, 30 * 1000);
 
                     break;
@@ -352,9 +355,9 @@ public class CourseDetailOnlineActivity extends BaseActivity implements MediaPla
                     if (player != null && !lineType.equals("0")) {
                         // Two samples 3 s apart at the same nonzero position are taken as a
                         // stalled stream: the position is stored and the current part is reloaded,
-                        // which resumes from that position in onPrepared. Paused playback matches
-                        // this rule too.
-                        if (firsttime > 0 && firsttime == player.getCurrentPosition() && isOnResume) {
+                        // which resumes from that position in onPrepared. Paused or finished
+                        // playback is not a stall.
+                        if (firsttime > 0 && firsttime == player.getCurrentPosition() && isOnResume && player.isPlaying()) {
                             SharedPrefsUtil.putValue(CourseDetailOnlineActivity.this, key_pre + currentPart.getLINK(), player.getCurrentPosition());
 
                             playCCVideo(courseDetail.getList().get(gPosition).getList().get(cPostion));
@@ -427,7 +430,10 @@ public class CourseDetailOnlineActivity extends BaseActivity implements MediaPla
                 ToastUtil.showToast(this, "即将上线");
                 break;
             case R.id.definition:
-
+                // Definitions exist only once a CC video is set up.
+                if (player == null || player.getDefinitions() == null || player.getDefinitions().isEmpty()) {
+                    break;
+                }
                 WronbookWindow window = new WronbookWindow(this);
                 window.showPopupWindow(ivShare);
                 break;
@@ -684,6 +690,7 @@ public class CourseDetailOnlineActivity extends BaseActivity implements MediaPla
             // is positive.
             if (AppConfig.getInstance().getUser().getRole_ID().equals("1535472956619")) {
                 if (courseDetail.getFaceDetectInterval() > 0) {
+                    handler.removeMessages(HANDLER_WHAT_FACE_DETECT);
                     handler.sendEmptyMessageDelayed(HANDLER_WHAT_FACE_DETECT, courseDetail.getFaceDetectInterval());
                 }
             }
@@ -807,7 +814,7 @@ public class CourseDetailOnlineActivity extends BaseActivity implements MediaPla
             // replace drops whatever tab was shown; the fragments are new instances on each
             // setDataToView.
             transaction.replace(R.id.container, targetFragment);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -842,7 +849,11 @@ public class CourseDetailOnlineActivity extends BaseActivity implements MediaPla
             courseCatalogFragment.notifyAdapter();
         player = new DWMediaPlayer();
         mTexture = tvPalyVideo.getSurfaceTexture();
-        surface = new Surface(mTexture);
+        if (surface != null) {
+            surface.release();
+        }
+        // Without a texture yet, the listener below attaches the surface once it is there.
+        surface = mTexture == null ? null : new Surface(mTexture);
         // lineType picks the source: "4" and "1" use a direct URL with backslashes stripped, "0"
         // uses the CC video id from LINK. For any other type videopath keeps its previous value.
         if (lineType.equals("4")) {
@@ -857,7 +868,11 @@ public class CourseDetailOnlineActivity extends BaseActivity implements MediaPla
             Log.e("ssssssssssss", part.getLINK());
             player.setOnBufferingUpdateListener(this);
             mTexture = tvPalyVideo.getSurfaceTexture();
-            surface = new Surface(mTexture);
+            if (surface != null) {
+                surface.release();
+            }
+            // Without a texture yet, the listener below attaches the surface once it is there.
+            surface = mTexture == null ? null : new Surface(mTexture);
             player.reset();
             player.prepareAsync();
             player.setOnPreparedListener(this);
@@ -1125,8 +1140,10 @@ public class CourseDetailOnlineActivity extends BaseActivity implements MediaPla
     }
 
     private void setSurfaceViewLayout() {
-        // Called on every rotation; it reads the video size from player, so it requires a player
-        // to exist.
+        // Called on every rotation; it reads the video size from player, so it waits for a player.
+        if (player == null) {
+            return;
+        }
         RelativeLayout.LayoutParams params = PlayerUtil.getScreenSizeParams(getApplicationContext(), wm,
                 screenSizeArray[currentScreenSizeFlag], player.getVideoWidth(), player.getVideoHeight());
         params.addRule(RelativeLayout.CENTER_IN_PARENT);

@@ -265,7 +265,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveFirstAuthent
         FragmentTransaction transaction = fragmentMgr.beginTransaction();
         // Added once here, unlike the container tabs, which use replace.
         transaction.add(R.id.chatContainer, conversationFragment2);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
         // Chat starts hidden because the intro tab is checked in initView.
         chatContainer.setVisibility(View.GONE);
 
@@ -279,7 +279,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveFirstAuthent
             FragmentManager fragmentMgr = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentMgr.beginTransaction();
             transaction.replace(R.id.container, fragment);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -432,7 +432,10 @@ public class LiveDetailActivity extends BaseActivity implements LiveFirstAuthent
      */
     private void livePlay(String rtmpUrl) {
         // Each call creates a new player; only the last one is kept in mLivePlayer and stopped in
-        // onDestroy.
+        // onDestroy. Once the screen is gone, nothing plays.
+        if (isDestroyed()) {
+            return;
+        }
         mLivePlayer = new TXLivePlayer(this);
         mLivePlayer.setPlayerView(videoView);
         mLivePlayer.startPlay(rtmpUrl, TXLivePlayer.PLAY_TYPE_LIVE_RTMP);

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -16,12 +17,14 @@ import com.google.gson.JsonObject;
 import com.ralrevel.photovideo.MediaRows;
 import com.ralrevel.photovideo.activity.CropActivity;
 import com.wf.cydx.R;
+import com.wf.cydx.fragment.WebFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -69,9 +72,17 @@ public class ClassCourseTest {
 
     @Test
     public void teacherProxySignsInUntilHalfAnHourAfterTheStartAndWithdrawsASignIn() {
-        loginAs("13800000003");
-        Activity plan = open(CourseDetailOfflineActivity.class, new Intent().putExtra("id", "p1"));
+        BackendServer backend = loginAs("13800000003");
+        // Left for another app before the plan arrives (the stand-in holds its reply till then).
+        ActivityController<CourseDetailOfflineActivity> screen;
+        synchronized (backend) {
+            screen = Robolectric.buildActivity(CourseDetailOfflineActivity.class, new Intent().putExtra("id", "p1"))
+                    .setup().pause().saveInstanceState(new Bundle()).stop();
+        }
+        CourseDetailOfflineActivity plan = screen.get();
         ListView sessions = sessions(plan);
+        screen.start().resume();
+        assertTrue(plan.getSupportFragmentManager().findFragmentById(R.id.container) instanceof WebFragment);
         sessions.getAdapter().getView(0, null, sessions).findViewById(R.id.txtQD).performClick();
         assertEquals("开课时间已超过半小时，无法代签", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(plan).getNextStartedActivity());

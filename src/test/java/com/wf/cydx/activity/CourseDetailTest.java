@@ -3,6 +3,7 @@ package com.wf.cydx.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -193,7 +195,7 @@ public class CourseDetailTest {
     }
 
     @Test
-    public void ccLineHandsOverToTheOnlineScreenWhichPlaysThePart() {
+    public void ccLineHandsOverToTheOnlineScreenWhichPlaysThePart() throws Exception {
         loginAs("13800000001");
         Activity common = open(CourseDetailCommonPlayActivity.class, "c104");
         Intent online = shadowOf(common).getNextStartedActivity();
@@ -207,5 +209,44 @@ public class CourseDetailTest {
         controller.start().postCreate(null).resume().visible();
         await(() -> playing("c104/1.mp4"));
         assertEquals(View.GONE, activity.findViewById(R.id.ll_no_buy).getVisibility());
+
+        // Paused by the user: a return to the screen does not play it again.
+        activity.findViewById(R.id.iv_play).performClick();
+        assertFalse(playing("c104/1.mp4"));
+        controller.pause().stop().start().resume();
+        assertFalse(playing("c104/1.mp4"));
+
+        // Turned, or its definitions asked for, while the detail cannot be had.
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        try {
+            Activity early = Robolectric.buildActivity(CourseDetailOnlineActivity.class, online).setup().get();
+            Configuration landscape = new Configuration(early.getResources().getConfiguration());
+            landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+            early.onConfigurationChanged(landscape);
+            early.findViewById(R.id.definition).performClick();
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+        }
+        // The detail arriving before the video view's surface: the part is set up all the same.
+        Robolectric.buildActivity(CourseDetailOnlineActivity.class, online).setup();
+        await(() -> playing("c104/1.mp4"));
+    }
+
+    @Test
+    public void aRedrawAfterJoiningKeepsOneFaceCheckTimer() {
+        loginAs("13800000001");
+        CourseDetailCommonPlayActivity activity = (CourseDetailCommonPlayActivity) open(CourseDetailCommonPlayActivity.class, "c101");
+        await(() -> playing("c101/1.mp4"));
+        activity.onActivityResult(activity.REQUEST_CODE_ADD_COURSE, Activity.RESULT_OK, null);
+        await(() -> playing("c101/1.mp4"));
+        ((NiceVideoPlayer) activity.findViewById(R.id.nice_video_player)).pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(605));
+        int checks = 0;
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            checks += FaceDetectExpActivity.class.getName().equals(next.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals(1, checks);
     }
 }

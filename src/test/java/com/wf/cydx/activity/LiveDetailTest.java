@@ -2,6 +2,7 @@ package com.wf.cydx.activity;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import com.tencent.rtmp.TXLivePlayer;
 import com.wf.cydx.R;
+import com.wf.cydx.fragment.WebFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,10 +22,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import backend.BackendServer;
+
 import static com.wf.cydx.TestSupport.await;
 import static com.wf.cydx.TestSupport.loginAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,11 +37,12 @@ public class LiveDetailTest {
 
     private ActivityController<LiveDetailActivity> screen;
     private LiveDetailActivity activity;
+    private BackendServer backend;
 
     /** Opens the live course c105 and waits until its room's stream plays. */
     @Before
     public void setUp() {
-        loginAs("13800000002");
+        backend = loginAs("13800000002");
         screen = Robolectric.buildActivity(LiveDetailActivity.class, new Intent().putExtra("id", "c105")).setup();
         activity = screen.get();
         await(() -> ReflectionHelpers.getField(activity, "mLivePlayer") != null);
@@ -59,6 +65,27 @@ public class LiveDetailTest {
         assertEquals("安全生产直播课（回看）", ((TextView) sessions.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
         screen.destroy();
         assertFalse(player.isPlaying());
+    }
+
+    @Test
+    public void aScreenLeftBeforeItsDetailShowsItOnReturnAndOneClosedPlaysNothing() {
+        // The stand-in holds its replies until the screen is left.
+        ActivityController<LiveDetailActivity> left;
+        synchronized (backend) {
+            left = Robolectric.buildActivity(LiveDetailActivity.class, new Intent().putExtra("id", "c105"))
+                    .setup().pause().saveInstanceState(new Bundle()).stop();
+        }
+        await(() -> ReflectionHelpers.getField(left.get(), "mLivePlayer") != null);
+        left.start().resume();
+        assertTrue(left.get().getSupportFragmentManager().findFragmentById(R.id.container) instanceof WebFragment);
+
+        ActivityController<LiveDetailActivity> closed;
+        synchronized (backend) {
+            closed = Robolectric.buildActivity(LiveDetailActivity.class, new Intent().putExtra("id", "c105")).setup().destroy();
+        }
+        long until = System.currentTimeMillis() + 2000;
+        await(() -> System.currentTimeMillis() > until);
+        assertNull(ReflectionHelpers.getField(closed.get(), "mLivePlayer"));
     }
 
     @Test
