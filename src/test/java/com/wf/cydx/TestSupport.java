@@ -13,7 +13,9 @@ import org.robolectric.Robolectric;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -72,6 +74,21 @@ public final class TestSupport {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
+    }
+
+    /** Runs the steps with the backend out of reach: the HTTP proxy points at a closed port. */
+    public static void unreachable(Runnable steps) {
+        String port = System.getProperty("http.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
     }
 
     /** Runs the main looper until the condition holds. */

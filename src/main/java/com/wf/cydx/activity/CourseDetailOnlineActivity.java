@@ -867,12 +867,6 @@ public class CourseDetailOnlineActivity extends BaseActivity implements MediaPla
             player.setVideoPlayInfo(part.getLINK(), USER_ID, API_KEY, verificationCode, getApplicationContext());
             Log.e("ssssssssssss", part.getLINK());
             player.setOnBufferingUpdateListener(this);
-            mTexture = tvPalyVideo.getSurfaceTexture();
-            if (surface != null) {
-                surface.release();
-            }
-            // Without a texture yet, the listener below attaches the surface once it is there.
-            surface = mTexture == null ? null : new Surface(mTexture);
             player.reset();
             player.prepareAsync();
             player.setOnPreparedListener(this);

@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Proxy;
-import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -37,6 +36,7 @@ import backend.BackendServer;
 import backend.Streaming;
 
 import static com.wf.cydx.TestSupport.await;
+import static com.wf.cydx.TestSupport.unreachable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -129,16 +129,11 @@ public class ILivePushHttpUtilsTest {
     }
 
     @Test
-    public void networkFailureReachesFial() throws Exception {
-        ServerSocket closed = new ServerSocket(0);
-        closed.close();
-        System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-        try {
+    public void networkFailureReachesFial() {
+        unreachable(() -> {
             push.loginpawss(ctx, "13800000000", "YOUR_PASSWORD", (LoginCallBackInterface) cb);
             await(() -> got.containsKey("backLoginFial"));
-        } finally {
-            System.setProperty("http.proxyPort", String.valueOf(backend.port()));
-        }
+        });
         assertFalse(got.containsKey("backLogin"));
     }
 

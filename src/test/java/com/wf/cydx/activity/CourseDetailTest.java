@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +42,7 @@ import backend.Courses;
 
 import static com.wf.cydx.TestSupport.await;
 import static com.wf.cydx.TestSupport.loginAs;
+import static com.wf.cydx.TestSupport.unreachable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -195,7 +195,7 @@ public class CourseDetailTest {
     }
 
     @Test
-    public void ccLineHandsOverToTheOnlineScreenWhichPlaysThePart() throws Exception {
+    public void ccLineHandsOverToTheOnlineScreenWhichPlaysThePart() {
         loginAs("13800000001");
         Activity common = open(CourseDetailCommonPlayActivity.class, "c104");
         Intent online = shadowOf(common).getNextStartedActivity();
@@ -217,18 +217,13 @@ public class CourseDetailTest {
         assertFalse(playing("c104/1.mp4"));
 
         // Turned, or its definitions asked for, while the detail cannot be had.
-        ServerSocket closed = new ServerSocket(0);
-        closed.close();
-        System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-        try {
+        unreachable(() -> {
             Activity early = Robolectric.buildActivity(CourseDetailOnlineActivity.class, online).setup().get();
             Configuration landscape = new Configuration(early.getResources().getConfiguration());
             landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
             early.onConfigurationChanged(landscape);
             early.findViewById(R.id.definition).performClick();
-        } finally {
-            System.setProperty("http.proxyPort", String.valueOf(backend.port()));
-        }
+        });
         // The detail arriving before the video view's surface: the part is set up all the same.
         Robolectric.buildActivity(CourseDetailOnlineActivity.class, online).setup();
         await(() -> playing("c104/1.mp4"));

@@ -6,11 +6,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.ServerSocket;
-
 import backend.BackendServer;
 
 import static com.wf.cydx.TestSupport.await;
+import static com.wf.cydx.TestSupport.unreachable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -61,19 +60,14 @@ public class GetDataTest {
     }
 
     @Test
-    public void aNetworkFailureReachesTheCallersError() throws Exception {
-        ServerSocket closed = new ServerSocket(0);
-        closed.close();
-        System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-        try {
+    public void aNetworkFailureReachesTheCallersError() {
+        unreachable(() -> {
             GetData.getInstance().getVersion(callback());
             await(() -> error != null);
             error = null;
             GetData.getInstance().getOOSURL("sign/1.png", "1", callback());
             await(() -> error != null);
-        } finally {
-            System.setProperty("http.proxyPort", String.valueOf(backend.port()));
-        }
+        });
         assertNull(success);
     }
 }
