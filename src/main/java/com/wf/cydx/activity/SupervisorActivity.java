@@ -88,7 +88,7 @@ public class SupervisorActivity extends BaseActivity {
     public static final String IMAGE_PATH = "/sdcard/com.jd.gas/data/image/";
     String imageAddress;
     String imageAddress2;
-    String videopathaaa;
+    String videoServerPath;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,18 +116,18 @@ public class SupervisorActivity extends BaseActivity {
             @Override
             public void onPictureSelected(final Uri fileUri, Bitmap bitmap) {
                 //在这里进行图片上传服务器操作
-                String decode = fileUri.getEncodedPath();
+                String encodedPath = fileUri.getEncodedPath();
                 if (type.equals("1")) {
-                    imagePath = Uri.decode(decode);
+                    imagePath = Uri.decode(encodedPath);
                     imagePic.setImageBitmap(bitmap);
                 } else if (type.equals("2")) {
-                    imagePath = Uri.decode(decode);
+                    imagePath = Uri.decode(encodedPath);
                     imagePic2.setImageBitmap(bitmap);
                 } else if (type.equals("3")) {
-                    imagePath = Uri.decode(decode);
+                    imagePath = Uri.decode(encodedPath);
                     imagePic3.setImageBitmap(bitmap);
                 } else if (type.equals("4")) {
-                    imagePath = Uri.decode(decode);
+                    imagePath = Uri.decode(encodedPath);
                     imagePic4.setImageBitmap(bitmap);
                 }
                 // The upload runs for every value of type, including ones that set no preview.
@@ -170,9 +170,9 @@ public class SupervisorActivity extends BaseActivity {
         });
     }
 
-    private void uploadIMGaaa(File f1) {
+    private void uploadVideoCover(File f1) {
         //这里上传服务器操作
-        GetData.getInstance().uploadIMGaaa(f1, new DataCallBack() {
+        GetData.getInstance().uploadIMG(f1, new DataCallBack() {
             @Override
             public void onSuccess(JSONObject data) {
                 try {
@@ -190,7 +190,7 @@ public class SupervisorActivity extends BaseActivity {
 
     /**
      * On success, videopost becomes "1", and that is the only thing the submit check looks at for
-     * the video. videopathaaa holds the server path sent with the form.
+     * the video. videoServerPath holds the server path sent with the form.
      */
     private void postvideo(final String path) {
         showProgressDialog("正在上传");
@@ -202,7 +202,7 @@ public class SupervisorActivity extends BaseActivity {
                 Toast.makeText(SupervisorActivity.this, "上传成功", Toast.LENGTH_LONG).show();
 
                 try {
-                    videopathaaa = data.getString("result");
+                    videoServerPath = data.getString("result");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -232,19 +232,19 @@ public class SupervisorActivity extends BaseActivity {
                 break;
             case R.id.imagePic:
                 type = "1";
-                selectHeadImage();
+                applyTakePhoto();
                 break;
             case R.id.imagePic2:
                 type = "2";
-                selectHeadImage();
+                applyTakePhoto();
                 break;
             case R.id.imagePic3:
                 type = "3";
-                selectHeadImage();
+                applyTakePhoto();
                 break;
             case R.id.imagePic4:
                 type = "4";
-                selectHeadImage();
+                applyTakePhoto();
                 break;
 
             // The checks run in form order, and only the first missing item is reported. Image
@@ -288,7 +288,7 @@ public class SupervisorActivity extends BaseActivity {
     private void submitImageInfo() {
         // The second argument is always "1". The text fields are sent untrimmed, even though the
         // checks above trim them.
-        GetData.getInstance().saveDuDao(id, "1", etSearch.getText().toString(), etjyijian.getText().toString(), imageAddress, imageAddress2, imageAddress3, imageAddress4, videopathaaa, new DataCallBack() {
+        GetData.getInstance().saveDuDao(id, "1", etSearch.getText().toString(), etjyijian.getText().toString(), imageAddress, imageAddress2, imageAddress3, imageAddress4, videoServerPath, new DataCallBack() {
             @Override
             public void onSuccess(JSONObject data) {
 
@@ -368,7 +368,7 @@ public class SupervisorActivity extends BaseActivity {
      * All three permissions are requested together, and the camera starts only when every one of
      * them is granted.
      */
-    private void selectHeadImage() {
+    private void applyTakePhoto() {
         AndPermission.with(this)
                 .runtime()
                 .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -390,7 +390,7 @@ public class SupervisorActivity extends BaseActivity {
     private void takePhoto() {
         File tempFile = new File(mTempPhotoPath);
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             takePictureIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             Uri uriForFile = FileProvider.getUriForFile(SupervisorActivity.this, getPackageName() + ".fileProvider", tempFile);
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uriForFile);
@@ -409,7 +409,7 @@ public class SupervisorActivity extends BaseActivity {
      */
     public void applyTakevideo() {
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(SupervisorActivity.this, perms[0]) == PackageManager.PERMISSION_GRANTED) {
                 weitePermission();
             } else {
@@ -423,7 +423,7 @@ public class SupervisorActivity extends BaseActivity {
     public void weitePermission() {
 
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(SupervisorActivity.this, perms[0]) == PackageManager.PERMISSION_GRANTED) {
                 openvideo();
                 Log.e("fwefergerthr", "有权限");
@@ -451,8 +451,8 @@ public class SupervisorActivity extends BaseActivity {
 
     }
 
-    String fil;
-    private File filPaths;
+    String videoPath;
+    private File videoFile;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -465,9 +465,8 @@ public class SupervisorActivity extends BaseActivity {
         // touching any slot.
         if (resultCode == RESULT_OK)
             switch (requestCode) {
-                // This value matches VIDEO_RECORD_REQUEST, the code used by openvideo.
-                case 2:
-                    if (resultCode == -1 && data != null) {//录像完成并点击OK 的时候
+                case VIDEO_RECORD_REQUEST:
+                    if (resultCode == RESULT_OK && data != null) {//录像完成并点击OK 的时候
                         Uri uri = data.getData();//视频存放处
 
                         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
@@ -477,17 +476,17 @@ public class SupervisorActivity extends BaseActivity {
                                 cursor.getInt(column_index);
                                 // The "_data" column gives the absolute file path of the
                                 // recording, and both the upload and the thumbnail need that path.
-                                fil = cursor.getString(cursor.getColumnIndex("_data"));
-                                filPaths = new File(fil);
+                                videoPath = cursor.getString(cursor.getColumnIndex("_data"));
+                                videoFile = new File(videoPath);
                                 //这里上传视频!
 
-                                postvideo(fil);
+                                postvideo(videoPath);
 
-                                Bitmap b = ThumbnailUtils.createVideoThumbnail(fil, MediaStore.Images.Thumbnails.MINI_KIND);
+                                Bitmap thumbnail = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Images.Thumbnails.MINI_KIND);
                                 // The frame is scaled to 390 by 390. OPTIONS_RECYCLE_INPUT
-                                // recycles b, so b must not be used after this line.
-                                Bitmap a = ThumbnailUtils.extractThumbnail(b, 390, 390, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
-                                ivvideo.setImageBitmap(a);
+                                // recycles thumbnail, so it must not be used after this line.
+                                Bitmap scaledThumbnail = ThumbnailUtils.extractThumbnail(thumbnail, 390, 390, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
+                                ivvideo.setImageBitmap(scaledThumbnail);
                             }
                             cursor.close();
                         }
@@ -530,18 +529,18 @@ public class SupervisorActivity extends BaseActivity {
      * fails.
      */
     public File bitmapTofile(Bitmap bitmap) throws IOException {
-        String name1 = IMAGE_BASE_NAME + System.currentTimeMillis() + IMAGE_BASE_TYPE;
-        File fileDir = new File(IMAGE_PATH + name1);
-        if (!fileDir.exists()) {
-            File file = new File(IMAGE_PATH);
-            if (!file.exists()) {
-                file.mkdirs();
+        String fileName = IMAGE_BASE_NAME + System.currentTimeMillis() + IMAGE_BASE_TYPE;
+        File imageFile = new File(IMAGE_PATH + fileName);
+        if (!imageFile.exists()) {
+            File dir = new File(IMAGE_PATH);
+            if (!dir.exists()) {
+                dir.mkdirs();
             }
-            fileDir.createNewFile();
+            imageFile.createNewFile();
         }
         FileOutputStream fos = null;
         try {
-            fos = new FileOutputStream(IMAGE_PATH + name1);
+            fos = new FileOutputStream(IMAGE_PATH + fileName);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
@@ -552,7 +551,7 @@ public class SupervisorActivity extends BaseActivity {
         if (compressed) {
             if (null != bitmap && !bitmap.isRecycled()) {
             }
-            return fileDir;
+            return imageFile;
         }
         return null;
     }

@@ -74,8 +74,8 @@ public class ExamDetail implements Serializable {
     /**
      * Stores the given list itself, so later changes to that list show up here.
      */
-    public void setQuestions(List<Question> Question) {
-        this.questions = Question;
+    public void setQuestions(List<Question> questions) {
+        this.questions = questions;
     }
 
     public static class Question implements Serializable {
@@ -89,23 +89,23 @@ public class ExamDetail implements Serializable {
 
         // IDs of the selected answers joined with "|", or "0" if none is selected
         public String getMyAnswerID() {
-            String isCheckID = "0";
+            String checkedIds = "0";
             // A null or empty answer list returns "0". For example, selected answers with ids 5
             // and 9 give "5|9", and a single selected id 7 gives "7".
             if (answers != null && answers.size() > 0) {
                 for (int i = 0; i < answers.size(); i++) {
                     Answer answer = answers.get(i);
                     if (answer.getDone() == 1) {
-                        if (isCheckID.equals("0")) {
-                            isCheckID = answer.getANSWERS_ID();
+                        if (checkedIds.equals("0")) {
+                            checkedIds = answer.getANSWERS_ID();
                         } else {
-                            isCheckID += "|" + answer.getANSWERS_ID();
+                            checkedIds += "|" + answer.getANSWERS_ID();
                         }
                     }
                 }
             }
 
-            return isCheckID;
+            return checkedIds;
         }
 
         /**
@@ -231,8 +231,8 @@ public class ExamDetail implements Serializable {
             return answers;
         }
 
-        public void setAnswers(List<Answer> Answers) {
-            this.answers = Answers;
+        public void setAnswers(List<Answer> answers) {
+            this.answers = answers;
         }
 
         public static class Answer implements Serializable {

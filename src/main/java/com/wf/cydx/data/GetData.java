@@ -149,9 +149,9 @@ public class GetData {
      *
      * @param callback
      */
-    public void getExaminationList(String TYPE, DataCallBack callback) {
+    public void getExaminationList(String USERID, DataCallBack callback) {
         Map<String, Object> params = new HashMap<>();
-        params.put("USERID", TYPE);
+        params.put("USERID", USERID);
         httpPost(URL + "getExaminationList", params, callback);
     }
 
@@ -182,9 +182,9 @@ public class GetData {
      *
      * @param callback
      */
-    public void getQuestionListByCourseDetailID(String EXAMINATION_ID, DataCallBack callback) {
+    public void getQuestionListByCourseDetailID(String COURSEDETAILID, DataCallBack callback) {
         Map<String, Object> params = new HashMap<>();
-        params.put("COURSEDETAILID", EXAMINATION_ID);
+        params.put("COURSEDETAILID", COURSEDETAILID);
         httpPost(URL + "getQuestionListByCourseDetailID", params, callback);
     }
 
@@ -234,12 +234,12 @@ public class GetData {
     /**
      * 签到
      */
-    public void signIn(String userId, String position, String id, String SIGN_PIC, String SIGN_SIGNPIC, String SIGN_TYPE,
+    public void signIn(String userId, String id, String position, String SIGN_PIC, String SIGN_SIGNPIC, String SIGN_TYPE,
                        DataCallBack callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
-        params.put("id", position);
-        params.put("position", id);
+        params.put("id", id);
+        params.put("position", position);
         params.put("SIGN_PIC", SIGN_PIC);
         params.put("SIGN_SIGNPIC", SIGN_SIGNPIC);
         params.put("SIGN_TYPE", SIGN_TYPE);
@@ -539,10 +539,10 @@ public class GetData {
     /**
      * 教师学生类型
      */
-    public void getFriend(String USER_ID, String otherid, DataCallBack callback) {
+    public void getFriend(String USER_ID, String type, DataCallBack callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("USER_ID", USER_ID);
-        params.put("type", otherid);
+        params.put("type", type);
         httpPost(ANOTHERURL + "getFriend", params, callback);
     }
 
@@ -567,9 +567,9 @@ public class GetData {
     /**
      * 删除签到信息
      */
-    public void deleteQianming(String XYXX_BJ, DataCallBack callback) {
+    public void deleteQianming(String DXSSTUDENT_ID, DataCallBack callback) {
         Map<String, Object> params = new HashMap<>();
-        params.put("DXSSTUDENT_ID", XYXX_BJ);
+        params.put("DXSSTUDENT_ID", DXSSTUDENT_ID);
         httpPost(ANOTHERURL + "deleteQianming", params, callback);
     }
 
@@ -773,15 +773,15 @@ public class GetData {
         params.addQueryStringParameter("USER_ID", AppConfig.getInstance().getUser().getUser_ID());//表单
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(CancelledException arg0) {
-                Log.d(TAG, "onError" + arg0.getMessage());
-                callback.onError("onCancelled" + arg0.getMessage());
+            public void onCancelled(CancelledException cex) {
+                Log.d(TAG, "onError" + cex.getMessage());
+                callback.onError("onCancelled" + cex.getMessage());
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                Log.d(TAG, "onError" + arg0.getMessage());
-                callback.onError(arg0.getMessage());
+            public void onError(Throwable ex, boolean isOnCallback) {
+                Log.d(TAG, "onError" + ex.getMessage());
+                callback.onError(ex.getMessage());
             }
 
             @Override
@@ -818,15 +818,15 @@ public class GetData {
         params.addQueryStringParameter("USER_ID", AppConfig.getInstance().getUser().getUser_ID());//表单
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(CancelledException arg0) {
-                Log.d(TAG, "onError" + arg0.getMessage());
-                callback.onError("onCancelled" + arg0.getMessage());
+            public void onCancelled(CancelledException cex) {
+                Log.d(TAG, "onError" + cex.getMessage());
+                callback.onError("onCancelled" + cex.getMessage());
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                Log.d(TAG, "onError" + arg0.getMessage());
-                callback.onError(arg0.getMessage());
+            public void onError(Throwable ex, boolean isOnCallback) {
+                Log.d(TAG, "onError" + ex.getMessage());
+                callback.onError(ex.getMessage());
             }
 
             @Override
@@ -855,7 +855,7 @@ public class GetData {
      * @param file
      * @param callback
      */
-    public void uploadIMGaaa(File file, final DataCallBack callback) {
+    public void uploadIMG(File file, final DataCallBack callback) {
         String url = URL + "saveImage";
         RequestParams params = new RequestParams(url);
         params.setMultipart(true);
@@ -863,15 +863,15 @@ public class GetData {
         params.addQueryStringParameter("USER_ID", AppConfig.getInstance().getUser().getUser_ID());//表单
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(CancelledException arg0) {
-                Log.d(TAG, "onError" + arg0.getMessage());
-                callback.onError("onCancelled" + arg0.getMessage());
+            public void onCancelled(CancelledException cex) {
+                Log.d(TAG, "onError" + cex.getMessage());
+                callback.onError("onCancelled" + cex.getMessage());
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                Log.d(TAG, "onError" + arg0.getMessage());
-                callback.onError(arg0.getMessage());
+            public void onError(Throwable ex, boolean isOnCallback) {
+                Log.d(TAG, "onError" + ex.getMessage());
+                callback.onError(ex.getMessage());
             }
 
             @Override
@@ -934,15 +934,15 @@ public class GetData {
         params.addQueryStringParameter("IMEI", DeviceUtil.getDeviceIMEI(App.context));
         x.http().post(params, new org.xutils.common.Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(CancelledException arg0) {
-                Log.d(TAG, "onError" + arg0.getMessage());
-                callback.onError("onCancelled" + arg0.getMessage());
+            public void onCancelled(CancelledException cex) {
+                Log.d(TAG, "onError" + cex.getMessage());
+                callback.onError("onCancelled" + cex.getMessage());
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                Log.d(TAG, "onError" + arg0.getMessage());
-                callback.onError(arg0.getMessage());
+            public void onError(Throwable ex, boolean isOnCallback) {
+                Log.d(TAG, "onError" + ex.getMessage());
+                callback.onError(ex.getMessage());
             }
 
             @Override
@@ -1037,15 +1037,15 @@ public class GetData {
 
         x.http().post(params, new org.xutils.common.Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(CancelledException arg0) {
-                Log.d(TAG, "onError" + arg0.getMessage());
-                callback.onError("onCancelled" + arg0.getMessage());
+            public void onCancelled(CancelledException cex) {
+                Log.d(TAG, "onError" + cex.getMessage());
+                callback.onError("onCancelled" + cex.getMessage());
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                Log.d(TAG, "onError" + arg0.getMessage());
-                callback.onError(arg0.getMessage());
+            public void onError(Throwable ex, boolean isOnCallback) {
+                Log.d(TAG, "onError" + ex.getMessage());
+                callback.onError(ex.getMessage());
             }
 
             @Override
@@ -1080,15 +1080,15 @@ public class GetData {
 
         x.http().post(params, new org.xutils.common.Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(CancelledException arg0) {
-                Log.d(TAG, "onError" + arg0.getMessage());
-                callback.onError("onCancelled" + arg0.getMessage());
+            public void onCancelled(CancelledException cex) {
+                Log.d(TAG, "onError" + cex.getMessage());
+                callback.onError("onCancelled" + cex.getMessage());
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
-                Log.d(TAG, "onError" + arg0.getMessage());
-                callback.onError(arg0.getMessage());
+            public void onError(Throwable ex, boolean isOnCallback) {
+                Log.d(TAG, "onError" + ex.getMessage());
+                callback.onError(ex.getMessage());
             }
 
             @Override
@@ -1180,7 +1180,7 @@ public class GetData {
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 callback.onError(throwable.getMessage());
             }
 
@@ -1250,8 +1250,7 @@ public class GetData {
                             break;
 
                         default:
-                            String message = jsonObject.getString("message");
-                            callback.onError(message);
+                            callback.onError(jsonObject.getString("message"));
                             break;
                     }
                 } catch (Exception e) {
@@ -1261,7 +1260,7 @@ public class GetData {
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 callback.onError(throwable.getMessage());
             }
 
@@ -1341,7 +1340,7 @@ public class GetData {
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 callback.onError(throwable.getMessage());
             }
 

@@ -39,9 +39,9 @@ public class PhotoDialog extends BaseDialog implements View.OnClickListener {
         super(context, R.style.custom_dialog_style);
         this.context = context;
         setContentView(R.layout.photo_dialog);
-        tv_confirm = (TextView) findViewById(R.id.yes);
+        tv_confirm = findViewById(R.id.yes);
         tv_confirm.setOnClickListener(this);
-        tv = (TextView) findViewById(R.id.tv);
+        tv = findViewById(R.id.tv);
     }
 
     @Override

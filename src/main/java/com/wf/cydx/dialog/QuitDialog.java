@@ -48,9 +48,9 @@ public class QuitDialog extends BaseDialog implements View.OnClickListener {
         super(context, R.style.custom_dialog_style);
         this.context = context;
         setContentView(R.layout.diagnose_dialog);
-        tv_cancle = (TextView) findViewById(R.id.no);
+        tv_cancle = findViewById(R.id.no);
         tv_cancle.setOnClickListener(this);
-        tv_confirm = (TextView) findViewById(R.id.yes);
+        tv_confirm = findViewById(R.id.yes);
         tv_confirm.setOnClickListener(this);
         rl_no=findViewById(R.id.rl_no);
         tv=findViewById(R.id.tv);

@@ -57,7 +57,7 @@ public class ShowCodeImageDialog extends Dialog {
      * Must run after setContentView or iv_code would not be found.
      */
     private void initView() {
-        ivCode = (ImageView) findViewById(R.id.iv_code);
+        ivCode = findViewById(R.id.iv_code);
         // Skips Glide for a null or empty URL so nothing is requested.
         if (!TextUtils.isEmpty(imageUrl)){
             Glide.with(getContext()).load(imageUrl).into(ivCode);

@@ -47,9 +47,9 @@ public class WithdrawalDialog extends BaseDialog implements View.OnClickListener
         super(context, R.style.custom_dialog_style);
         this.context = context;
         setContentView(R.layout.dialog_withdrawal);
-        tv_cancle = (TextView) findViewById(R.id.no);
+        tv_cancle = findViewById(R.id.no);
         tv_cancle.setOnClickListener(this);
-        tv_confirm = (TextView) findViewById(R.id.yes);
+        tv_confirm = findViewById(R.id.yes);
         tv_confirm.setOnClickListener(this);
         rl_no=findViewById(R.id.rl_no);
         tv=findViewById(R.id.tv);

@@ -39,7 +39,7 @@ public class VersionInstallService extends Service {
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 ToastUtil.showToast(VersionInstallService.this, "下载失败");
             }
 

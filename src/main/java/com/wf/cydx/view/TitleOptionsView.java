@@ -1,6 +1,7 @@
 package com.wf.cydx.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wf.cydx.R;
+import com.wf.cydx.adapter.ExamChoiceTypeListAdapter;
 import com.wf.cydx.bean.ExamDetail;
 
 import java.util.List;
@@ -64,7 +66,7 @@ public class TitleOptionsView extends LinearLayout {
     }
 
     private void onOptionClick(ExamDetail.Question.Answer answer) {
-        if (choiceType == 1) {
+        if (choiceType == ExamChoiceTypeListAdapter.TYPE_MULTIPLE_CHOICE) {
             answer.setDone(answer.getDone() == 1 ? 0 : 1);
         } else {
             for (ExamDetail.Question.Answer a : answers) {
@@ -77,7 +79,7 @@ public class TitleOptionsView extends LinearLayout {
     private void showDone() {
         for (int i = 0; i < answers.size(); i++) {
             getChildAt(i).setBackgroundColor(answers.get(i).getDone() == 1
-                    ? ContextCompat.getColor(getContext(), R.color.option_checked) : 0);
+                    ? ContextCompat.getColor(getContext(), R.color.option_checked) : Color.TRANSPARENT);
         }
     }
 }
