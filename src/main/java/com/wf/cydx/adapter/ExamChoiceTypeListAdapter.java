@@ -88,7 +88,7 @@ public class ExamChoiceTypeListAdapter extends RecyclerView.Adapter {
         String questionStr = question.getQUESTION();
 
         SpannableString ss;  //高亮字体
-        if (type == 0) {
+        if (type == TYPE_SINGLE_CHOICE) {
             //单选题
             String index = (position + 1) + "、";
             ss = new SpannableString(index + "【单选题】" + questionStr);
@@ -98,14 +98,14 @@ public class ExamChoiceTypeListAdapter extends RecyclerView.Adapter {
             ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_blue)), index.length(), index.length() +
                     5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             type_choice = TYPE_SINGLE_CHOICE;
-        } else if (type == 1) {
+        } else if (type == TYPE_MULTIPLE_CHOICE) {
             //多选题
             String index = (position + 1) + "、";
             ss = new SpannableString(index + "【多选题】" + questionStr);
             ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_blue)), index.length(), index.length() +
                     5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             type_choice = TYPE_MULTIPLE_CHOICE;
-        } else if (type == 2) {
+        } else if (type == TYPE_TURE_OR_FALSE) {
             //判断题
             String index = (position + 1) + "、";
             ss = new SpannableString(index + "【判断题】" + questionStr);
@@ -175,19 +175,18 @@ public class ExamChoiceTypeListAdapter extends RecyclerView.Adapter {
         public TopicHolder(View itemView) {
             super(itemView);
             if (itemView == headView) return;
-            itemView.findViewById(R.id.tv_question);
-            titleOptions = (TitleOptionsView) itemView.findViewById(R.id.title_options);
-            tvQuestion = (TextView) itemView.findViewById(R.id.tv_question);
-            llShowAnswer = (LinearLayout) itemView.findViewById(R.id.ll_show_answer);
-            llAnswerAnalyze = (LinearLayout) itemView.findViewById(R.id.ll_answer_analyze);
-            ivLeft = (ImageView) itemView.findViewById(R.id.iv_left);
-            ivRight = (ImageView) itemView.findViewById(R.id.iv_right);
-            ivShowIcon = (ImageView) itemView.findViewById(R.id.iv_show_icon);
-            tvShowAnswer = (TextView) itemView.findViewById(R.id.tv_show_answer);
-            tvResult = (TextView) itemView.findViewById(R.id.tv_result);
-            tvRightAnswer = (TextView) itemView.findViewById(R.id.tv_right_answer);
-            tvMyAnswer = (TextView) itemView.findViewById(R.id.tv_my_answer);
-            tvAnswerAnalyze = (TextView) itemView.findViewById(R.id.tv_answer_analyze);
+            titleOptions = itemView.findViewById(R.id.title_options);
+            tvQuestion = itemView.findViewById(R.id.tv_question);
+            llShowAnswer = itemView.findViewById(R.id.ll_show_answer);
+            llAnswerAnalyze = itemView.findViewById(R.id.ll_answer_analyze);
+            ivLeft = itemView.findViewById(R.id.iv_left);
+            ivRight = itemView.findViewById(R.id.iv_right);
+            ivShowIcon = itemView.findViewById(R.id.iv_show_icon);
+            tvShowAnswer = itemView.findViewById(R.id.tv_show_answer);
+            tvResult = itemView.findViewById(R.id.tv_result);
+            tvRightAnswer = itemView.findViewById(R.id.tv_right_answer);
+            tvMyAnswer = itemView.findViewById(R.id.tv_my_answer);
+            tvAnswerAnalyze = itemView.findViewById(R.id.tv_answer_analyze);
         }
     }
 

@@ -45,15 +45,14 @@ public class ExamReportAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
-        View convertView1 = convertView;
-        if (convertView1 == null) {
+        if (convertView == null) {
             holder = new ViewHolder();
             // Inflated without a parent, so the layout params on the item's root are ignored.
-            convertView1 = LayoutInflater.from(context).inflate(R.layout.item_answer_card, null);
-            holder.tvIndex = (TextView) convertView1.findViewById(R.id.tv_answer_index);
-            convertView1.setTag(holder);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_answer_card, null);
+            holder.tvIndex = convertView.findViewById(R.id.tv_answer_index);
+            convertView.setTag(holder);
         } else {
-            holder = (ViewHolder) convertView1.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         holder.tvIndex.setText("" + (position + 1));
         //改变背景
@@ -70,7 +69,7 @@ public class ExamReportAdapter extends BaseAdapter {
             holder.tvIndex.setBackgroundResource(R.drawable.answer_card_no_done);
         }
 
-        return convertView1;
+        return convertView;
     }
 
     class ViewHolder {

@@ -36,6 +36,7 @@ import com.rd.PageIndicatorView;
 import com.wf.cydx.R;
 import com.wf.cydx.activity.CourseListActivity;
 import com.wf.cydx.activity.LoginActivity;
+import com.wf.cydx.activity.MainActivity;
 import com.wf.cydx.activity.NewsListActivity;
 import com.wf.cydx.activity.ScanActivity;
 import com.wf.cydx.activity.SearchActivity;
@@ -453,11 +454,11 @@ public class HomeFragment extends BaseFragment {
                 .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
-                        // Results come back to the activity under request code 1000, not to this
-                        // fragment, because the integrator is built with getActivity().
+                        // Results come back to the activity under INTENT_REQUEST_SCAN_SIGN, not to
+                        // this fragment, because the integrator is built with getActivity().
                         IntentIntegrator integrator = new IntentIntegrator(getActivity());
                         integrator.setCaptureActivity(ScanActivity.class);
-                        integrator.setRequestCode(1000);
+                        integrator.setRequestCode(MainActivity.INTENT_REQUEST_SCAN_SIGN);
                         integrator.setPrompt("请扫描二维码");
                         integrator.initiateScan();
                     }

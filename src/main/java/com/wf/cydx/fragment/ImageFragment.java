@@ -15,8 +15,7 @@ import com.wf.cydx.util.ToastUtil;
 public class ImageFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.test, container, false);
-        return view;
+        return inflater.inflate(R.layout.test, container, false);
     }
 
     @Override

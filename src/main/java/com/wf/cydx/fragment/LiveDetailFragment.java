@@ -17,7 +17,6 @@ public class LiveDetailFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_live_detail, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_live_detail, container, false);
     }
 }

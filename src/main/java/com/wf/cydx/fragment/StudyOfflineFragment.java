@@ -1,5 +1,6 @@
 package com.wf.cydx.fragment;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -29,6 +30,7 @@ import com.google.gson.reflect.TypeToken;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.wf.cydx.R;
 import com.wf.cydx.activity.LingYongCodeImageActivity;
+import com.wf.cydx.activity.MainActivity;
 import com.wf.cydx.activity.ScanActivity;
 import com.wf.cydx.adapter.MyOfflineStudyAdapter;
 import com.wf.cydx.base.BaseFragment;
@@ -293,16 +295,16 @@ public class StudyOfflineFragment extends BaseFragment {
         //获取相机权限
         AndPermission.with(this)
                 .runtime()
-                .permission("android.permission.CAMERA")
+                .permission(Manifest.permission.CAMERA)
                 .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
                         // The scan is started from the hosting activity, so the result with
-                        // request code 1001 arrives in that activity's onActivityResult, not in
-                        // this fragment.
+                        // INTENT_REQUEST_SCAN_LING arrives in that activity's onActivityResult, not
+                        // in this fragment.
                         IntentIntegrator integrator = new IntentIntegrator(getActivity());
                         integrator.setCaptureActivity(ScanActivity.class);
-                        integrator.setRequestCode(1001);
+                        integrator.setRequestCode(MainActivity.INTENT_REQUEST_SCAN_LING);
                         integrator.setPrompt("请扫描二维码");
                         integrator.initiateScan();
                     }
