@@ -287,8 +287,7 @@ public class CourseDetailCommonPlayActivity extends BaseActivity implements Cour
             @Override
             public void onSuccess(JSONObject object) {
                 try {
-                    String status = object.getString("status");
-                    xiaoJieState = status;
+                    xiaoJieState = object.getString("status");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -749,9 +748,9 @@ public class CourseDetailCommonPlayActivity extends BaseActivity implements Cour
                     if (isOnResume) {
                         if(niceVideoPlayer!=null){
                             // The loop advances to the next part only when the player reports
-                            // state 7. In any other state it does nothing this tick and polls
-                            // again a second later.
-                            if(niceVideoPlayer.getstate()==7){
+                            // STATE_COMPLETED. In any other state it does nothing this tick and
+                            // polls again a second later.
+                            if(niceVideoPlayer.getstate()==NiceVideoPlayer.STATE_COMPLETED){
                                     CourseDetail.Chapter chapter = courseDetail.getList().get(gPosition);
                                     if (chapter != null )
                                     {
@@ -761,8 +760,9 @@ public class CourseDetailCommonPlayActivity extends BaseActivity implements Cour
                                         // through to the next-chapter branch.
                                         if (cPostion < chapter.getList().size() - 1) {
                                             // isOnsubmit lets the loop advance only once per
-                                            // finished video. The loop keeps seeing state 7 every
-                                            // second until the next video starts, and playVideo
+                                            // finished video. The loop keeps seeing
+                                            // STATE_COMPLETED every second until the next video
+                                            // starts, and playVideo
                                             // sets the flag back to true only after the new player
                                             // has started. If the exam branch is taken instead,
                                             // the flag stays false until the exam returns and
@@ -774,21 +774,21 @@ public class CourseDetailCommonPlayActivity extends BaseActivity implements Cour
                                                 isOnsubmit = false;
                                                 Toast.makeText(CourseDetailCommonPlayActivity.this,"播放完成",Toast.LENGTH_LONG).show();
                                                 CourseDetail.Chapter currentchapter=courseDetail.getList().get(gPosition);
-                                                CourseDetail.Chapter.Part currentPart1=currentchapter.getList().get(cPostion);
+                                                CourseDetail.Chapter.Part followingPart=currentchapter.getList().get(cPostion);
                                                 // The record is saved for currentPart, the video
                                                 // that just finished, before any switch.
-                                                // playVideo(currentPart1) replaces currentPart, so
+                                                // playVideo(followingPart) replaces currentPart, so
                                                 // this call must come first.
                                                 savePlayRecord(currentPart.getCHAPTERID(), currentPart.getCOURSEDETAIL_ID(), String.valueOf(niceVideoPlayer.getCurrentPosition()), String.valueOf(niceVideoPlayer.getDuration()));
-                                                nextPart=currentPart1;
+                                                nextPart=followingPart;
                                                 //正常视频
                                                 if(xiaoJieState.equals("0")){
-                                                    playVideo(currentPart1);
+                                                    playVideo(followingPart);
                                                 }
                                                 //章节测试的视频
                                                 if(xiaoJieState.equals("1")){
                                                         Intent intent = new Intent(CourseDetailCommonPlayActivity.this, ExamChapterActivity.class);
-                                                        intent.putExtra("COURSEDETAILID", currentPart1.getAuth());
+                                                        intent.putExtra("COURSEDETAILID", followingPart.getAuth());
                                                         intent.putExtra("title", "章节测试");
                                                         startActivityForResult(intent,998);
                                                 }
@@ -812,17 +812,17 @@ public class CourseDetailCommonPlayActivity extends BaseActivity implements Cour
                                                     isOnsubmit =false;
                                                     Toast.makeText(CourseDetailCommonPlayActivity.this,"播放完成",Toast.LENGTH_LONG).show();
                                                     CourseDetail.Chapter currentchapter=courseDetail.getList().get(gPosition);
-                                                    CourseDetail.Chapter.Part currentPart1=currentchapter.getList().get(cPostion);
+                                                    CourseDetail.Chapter.Part followingPart=currentchapter.getList().get(cPostion);
                                                     savePlayRecord(currentPart.getCHAPTERID(), currentPart.getCOURSEDETAIL_ID(), String.valueOf(niceVideoPlayer.getCurrentPosition()), String.valueOf(niceVideoPlayer.getDuration()));
-                                                    nextPart=currentPart1;
+                                                    nextPart=followingPart;
                                                     //正常视频
                                                     if(xiaoJieState.equals("0")){
-                                                        playVideo(currentPart1);
+                                                        playVideo(followingPart);
                                                     }
                                                     //章节测试的视频
                                                     if(xiaoJieState.equals("1")){
                                                         Intent intent = new Intent(CourseDetailCommonPlayActivity.this, ExamChapterActivity.class);
-                                                        intent.putExtra("COURSEDETAILID", currentPart1.getAuth());
+                                                        intent.putExtra("COURSEDETAILID", followingPart.getAuth());
                                                         intent.putExtra("title", "章节测试");
                                                         startActivityForResult(intent, 998);
                                                     }
@@ -838,8 +838,6 @@ public class CourseDetailCommonPlayActivity extends BaseActivity implements Cour
                                             }
                                         }
                                     }
-                            } else {
-                                niceVideoPlayer.getstate();
                             }
 
                         }
@@ -900,7 +898,7 @@ public class CourseDetailCommonPlayActivity extends BaseActivity implements Cour
             if (currentPart != null) {
                 // 保存最后一次播放的课程详情id
                 SharedPrefsUtil.putValue(CourseDetailCommonPlayActivity.this, key_pre + courseDetail.getCOURSE_ID(), currentPart.getCOURSEDETAIL_ID());
-                SharedPrefsUtil.putValue(this, key_pre + currentPart.getLINK(), new Long(niceVideoPlayer.getCurrentPosition()).intValue());
+                SharedPrefsUtil.putValue(this, key_pre + currentPart.getLINK(), (int) niceVideoPlayer.getCurrentPosition());
             }
             niceVideoPlayer.release();
         }

@@ -323,10 +323,10 @@ public class CourseDetailOfflineActivity extends BaseActivity {
     /**
      * 打开高德地图应用
      */
-    private void startGaoDeMap(double x, double y) {
+    private void startGaoDeMap(double latitude, double longitude) {
         // Latitude goes in lat and longitude in lon; dev=1 and style=0 are passed through to the
         // map app unchanged.
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://navi?sourceApplication=amap&lat=" + x + "&lon=" + y + "&dev=1&style=0"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://navi?sourceApplication=amap&lat=" + latitude + "&lon=" + longitude + "&dev=1&style=0"));
         intent.setPackage("com.autonavi.minimap");
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         // Without the installed package the intent would have no target, so a toast is shown
@@ -341,12 +341,12 @@ public class CourseDetailOfflineActivity extends BaseActivity {
     /**
      * 打开百度地图应用
      */
-    private void startBaiduMap(double x, double y) {
+    private void startBaiduMap(double latitude, double longitude) {
         Intent intent = null;
         try {
             // Intent.getIntent parses the intent: URI form; on a parse failure intent stays null.
             intent = Intent.getIntent("intent://map/direction?destination=latlng:"
-                    + x + "," + y + "|name:&origin=我的位置&mode=driving?ion=我的位置&referer=Autohome|GasStation#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
+                    + latitude + "," + longitude + "|name:&origin=我的位置&mode=driving?ion=我的位置&referer=Autohome|GasStation#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -409,9 +409,9 @@ public class CourseDetailOfflineActivity extends BaseActivity {
             if (convertView == null) {
                 vh = new PlanSubAdapter.ViewHolder();
                 convertView = LayoutInflater.from(CourseDetailOfflineActivity.this).inflate(R.layout.item_plansub, null);
-                vh.txtTime = (TextView) convertView.findViewById(R.id.txtTime);
-                vh.txtQD = (TextView) convertView.findViewById(R.id.txtQD);
-                vh.txtdd = (TextView) convertView.findViewById(R.id.txtdd);//督导
+                vh.txtTime = convertView.findViewById(R.id.txtTime);
+                vh.txtQD = convertView.findViewById(R.id.txtQD);
+                vh.txtdd = convertView.findViewById(R.id.txtdd);//督导
                 convertView.setTag(vh);
             } else {
                 vh = (PlanSubAdapter.ViewHolder) convertView.getTag();

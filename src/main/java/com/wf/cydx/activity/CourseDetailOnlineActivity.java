@@ -221,8 +221,8 @@ public class CourseDetailOnlineActivity extends BaseActivity implements MediaPla
         // Starts the 1 s progress loop, the 3 s stall check and the 30 s save loop; the handler fields are initialised
         // before onCreate runs, so posting here is valid.
         handler.sendEmptyMessage(HANDLER_WHAT_PROGRESS_UPDATE);
-        handler.sendEmptyMessage(HANDLER_WHAT_PROGRESS_UPDATETTT);
-        handler.sendEmptyMessage(HANDLER_WHAT_PROGRESS_UPDATESSS);
+        handler.sendEmptyMessage(HANDLER_WHAT_STALL_CHECK);
+        handler.sendEmptyMessage(HANDLER_WHAT_SAVE_RECORD);
         EventBus.getDefault().register(this);
 
 
@@ -231,8 +231,8 @@ public class CourseDetailOnlineActivity extends BaseActivity implements MediaPla
     public final int HANDLER_WHAT_PROGRESS_UPDATE = 0;
     public final int HANDLER_WHAT_HIDE_CONTORLLER = 1;
     public final int HANDLER_WHAT_FACE_DETECT = 2;
-    public final int HANDLER_WHAT_PROGRESS_UPDATESSS = 4;
-    public final int HANDLER_WHAT_PROGRESS_UPDATETTT = 5;
+    public final int HANDLER_WHAT_SAVE_RECORD = 4;
+    public final int HANDLER_WHAT_STALL_CHECK = 5;
     public final int REQUEST_CODE_FACE_DETECT = 1;
     public final int REQUEST_CODE_ADD_COURSE = 3;
     private boolean isOnResume;
@@ -340,7 +340,7 @@ public class CourseDetailOnlineActivity extends BaseActivity implements MediaPla
                     // running.
                     sendEmptyMessageDelayed(HANDLER_WHAT_FACE_DETECT, courseDetail.getFaceDetectInterval());
                     break;
-                case HANDLER_WHAT_PROGRESS_UPDATESSS://每半分钟保存一次数据
+                case HANDLER_WHAT_SAVE_RECORD://每半分钟保存一次数据
                     // The periodic save and stall check are skipped for lineType "0"; lineType is
                     // set only once course data has loaded, and these ticks start in onCreate
                     // before that, so this line relies on player still being null until then.
@@ -348,10 +348,10 @@ public class CourseDetailOnlineActivity extends BaseActivity implements MediaPla
                         if (player.getCurrentPosition() > 0 && isOnResume)
                             savePlayRecord(currentPart.getCHAPTERID(), currentPart.getCOURSEDETAIL_ID(), String.valueOf(player.getCurrentPosition()), String.valueOf(totalvideotime));
                     }
-                    handler.sendEmptyMessageDelayed(HANDLER_WHAT_PROGRESS_UPDATESSS, 30 * 1000);
+                    handler.sendEmptyMessageDelayed(HANDLER_WHAT_SAVE_RECORD, 30 * 1000);
 
                     break;
-                case HANDLER_WHAT_PROGRESS_UPDATETTT://3秒检查一次，如果两次是一样的就认为在缓冲
+                case HANDLER_WHAT_STALL_CHECK://3秒检查一次，如果两次是一样的就认为在缓冲
                     if (player != null && !lineType.equals("0")) {
                         // Two samples 3 s apart at the same nonzero position are taken as a
                         // stalled stream: the position is stored and the current part is reloaded,
@@ -369,7 +369,7 @@ public class CourseDetailOnlineActivity extends BaseActivity implements MediaPla
                         Log.e("pppppppp", firsttime + "");
 
                     }
-                    handler.sendEmptyMessageDelayed(HANDLER_WHAT_PROGRESS_UPDATETTT, 3 * 1000);
+                    handler.sendEmptyMessageDelayed(HANDLER_WHAT_STALL_CHECK, 3 * 1000);
                     break;
             }
         }
@@ -383,8 +383,7 @@ public class CourseDetailOnlineActivity extends BaseActivity implements MediaPla
         public void handleMessage(final Message msg) {
             switch (msg.what) {
                 case HANDLER_WHAT_HIDE_CONTORLLER:
-                    // isDisplay ? false : true is the same as !isDisplay.
-                    setLayoutVisibility(View.GONE, isDisplay ? false : true);
+                    setLayoutVisibility(View.GONE, !isDisplay);
                     break;
             }
         }
@@ -434,7 +433,7 @@ public class CourseDetailOnlineActivity extends BaseActivity implements MediaPla
                 if (player == null || player.getDefinitions() == null || player.getDefinitions().isEmpty()) {
                     break;
                 }
-                WronbookWindow window = new WronbookWindow(this);
+                DefinitionWindow window = new DefinitionWindow(this);
                 window.showPopupWindow(ivShare);
                 break;
             case R.id.backPlayList:
@@ -896,7 +895,7 @@ public class CourseDetailOnlineActivity extends BaseActivity implements MediaPla
         // surface.
         tvPalyVideo.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
-            public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
+            public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
 
                 surface = new Surface(surfaceTexture);
                 if (lineType.equals("0")) {//cc视频播放
@@ -921,7 +920,7 @@ public class CourseDetailOnlineActivity extends BaseActivity implements MediaPla
             }
 
             @Override
-            public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+            public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
 
             }
 
@@ -970,8 +969,8 @@ public class CourseDetailOnlineActivity extends BaseActivity implements MediaPla
                 playerProgressbar.setVisibility(View.GONE);
                 // The position saved for this video is restored right after start; the default 0
                 // plays from the start.
-                int previosut = SharedPrefsUtil.getValue(CourseDetailOnlineActivity.this, key_pre + currentPart.getLINK(), 0);
-                player.seekTo(previosut);
+                int savedPosition = SharedPrefsUtil.getValue(CourseDetailOnlineActivity.this, key_pre + currentPart.getLINK(), 0);
+                player.seekTo(savedPosition);
                 isPrepared = true;
                 // totalvideotime stays 0 until the first prepare, which keeps saves and seeks
                 // inert before then.
@@ -1052,7 +1051,7 @@ public class CourseDetailOnlineActivity extends BaseActivity implements MediaPla
                     .setNegativeButton("取消", null)
                     .setPositiveButton("去测试", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
                             Intent intent = new Intent(CourseDetailOnlineActivity.this, ExamChapterActivity.class);
                             intent.putExtra("COURSEDETAILID", part.getAuth());
                             intent.putExtra("title", "章节测试");
@@ -1281,11 +1280,11 @@ public class CourseDetailOnlineActivity extends BaseActivity implements MediaPla
         Log.e("aaaaaaaaa", "percent=" + percent);
     }
 
-    public class WronbookWindow extends PopupWindow {
+    public class DefinitionWindow extends PopupWindow {
         private View conentView;
 
         @SuppressLint("InflateParams")
-        public WronbookWindow(final Activity context) {
+        public DefinitionWindow(final Activity context) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             conentView = inflater.inflate(R.layout.popupwindow_class, null);
             this.setContentView(conentView);
@@ -1336,7 +1335,6 @@ public class CourseDetailOnlineActivity extends BaseActivity implements MediaPla
                 public void onClick(View v) {
                     tvsetdefinition.setText("超清");
                     Map<String, Integer> definitions = player.getDefinitions();
-                    player.getDefinitionCode();
                     int definitionCode = definitions.get("超清");
                     try {
                         player.setDefinition(CourseDetailOnlineActivity.this, definitionCode);

@@ -42,7 +42,7 @@ public class ExamListActivity extends BaseActivity {
     RecyclerView recyclerView;
     private ExamListAdapter examListAdapter;
     private List<Exam> exams;
-    private String data;
+    private String examId;
     @BindView(R.id.llkaoshi)
     LinearLayout llkaoshi;
     @Override
@@ -64,7 +64,7 @@ public class ExamListActivity extends BaseActivity {
                 try {
                     // The exam id used later by the entry row; it stays null until this request
                     // succeeds.
-                    data=jsonObject.getString("data");
+                    examId=jsonObject.getString("data");
                     // The entry row is revealed only once an id is known, so a click cannot
                     // normally send a null id.
                     llkaoshi.setVisibility(View.VISIBLE);
@@ -124,7 +124,7 @@ public class ExamListActivity extends BaseActivity {
             case R.id.llkaoshi:
                 // Asks for existing scores on this exam to decide between starting it and showing
                 // its result.
-                GetData.getInstance().getExaminationScore(data, 1, new DataCallBack() {
+                GetData.getInstance().getExaminationScore(examId, 1, new DataCallBack() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
                         try {
@@ -135,13 +135,13 @@ public class ExamListActivity extends BaseActivity {
                             // starts fresh.
                             if(examChecks==null||examChecks.size()==0){
                                 Intent intent = new Intent(ExamListActivity.this, ExamChoiceTypeActivity.class);
-                                intent.putExtra("id", data);
+                                intent.putExtra("id", examId);
                                 intent.putExtra("title", "认证考试");
                                 startActivity(intent);
                             }else {
                                 Intent intent1 = new Intent(ExamListActivity.this, ExamReportActivity.class);
                                 intent1.putExtra("title", "认证考试");
-                                intent1.putExtra("id", data);
+                                intent1.putExtra("id", examId);
                                 // The three percentages are read only on this branch; if any key
                                 // is missing, getInt throws and no screen opens.
                                 intent1.putExtra("wrongpercent", jsonObject.getInt("wrongpercent"));

@@ -227,11 +227,11 @@ public class LiveDetailActivity extends BaseActivity implements LiveFirstAuthent
                 @Override
                 public void onSuccess(JSONObject data) {
                     try {
-                        String dataArray = data.getString("data");
+                        String detailJson = data.getString("data");
                         Gson gson = new Gson();
                         // A "data" field that is not a JSON object makes Gson throw, which the
                         // JSONException catch does not handle.
-                        courseDetail = gson.fromJson(dataArray, CourseDetail.class);
+                        courseDetail = gson.fromJson(detailJson, CourseDetail.class);
                         // Fragments and the live login are only set up after the detail arrives.
                         setDataToView();
                     } catch (JSONException e) {

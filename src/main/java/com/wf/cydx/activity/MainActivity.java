@@ -86,7 +86,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
             CommunityWebViewFragment.class,
             MyFragment.class
     };
-    private String data;
+    private String checkMode;
     private String courseid;
     private LinearLayout llScan;
     private String planSubId;
@@ -231,7 +231,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
     //课程签到需要的再签名
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SignEvent event) {
-        if (data.equals("3")){
+        if (checkMode.equals("3")){
             Intent intent=new Intent(this,SignatureActivity.class);
             intent.putExtra("type", 1);
             startActivityForResult(intent,SIGNCODE);
@@ -342,7 +342,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
             if(!TextUtils.isEmpty(SharedPrefsUtil.getValue(this, "completion", null))){
                 if (SharedPrefsUtil.getValue(this, "completion", null).equals("0")){
                     final QuitDialog dialog1=new QuitDialog(this);
-                    RelativeLayout rl_no = (RelativeLayout) dialog1.findViewById(R.id.rl_no);
+                    RelativeLayout rl_no = dialog1.findViewById(R.id.rl_no);
                     if(SharedPrefsUtil.getValue(this, "must", null).equals("1")){
                         rl_no.setVisibility(View.GONE);
                     }else{
@@ -383,7 +383,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
     }
 
     private void initView(){
-        fragmentTabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
+        fragmentTabHost = findViewById(android.R.id.tabhost);
         fragmentTabHost.setup(this, getSupportFragmentManager(), R.id.content);
         for (int i = 0; i < textsIDs.length; i++) {
             TabHost.TabSpec tabSpec = fragmentTabHost.newTabSpec(getString(textsIDs[i])).setIndicator(getView(i));
@@ -391,7 +391,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
         }
         fragmentTabHost.getTabWidget().setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
 
-        llScan = (LinearLayout) findViewById(R.id.ll_scan);
+        llScan = findViewById(R.id.ll_scan);
     }
     private static final int SIGNCODE = 2;
     //返回方法
@@ -518,9 +518,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
             public void onSuccess(JSONObject result) {
 
                 try {
-                    data = result.getString("data");
+                    checkMode = result.getString("data");
 
-                    if(data.equals("3")){
+                    if(checkMode.equals("3")){
                         if(LoginStateCheck.isLogin()){
                             //动态获取摄像头权限
                             AndPermission.with(MainActivity.this).runtime().permission(Manifest.permission.CAMERA)
@@ -545,9 +545,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
                             startActivity(new Intent(MainActivity.this,LoginActivity.class));
                         }
 
-                    }else if (data.equals("0")){
+                    }else if (checkMode.equals("0")){
                         courseSignIn(courseid);
-                    }else if (data.equals("1")){
+                    }else if (checkMode.equals("1")){
                         if(LoginStateCheck.isLogin()){
                             //动态获取摄像头权限
                             AndPermission.with(MainActivity.this).runtime().permission(Manifest.permission.CAMERA)
@@ -571,7 +571,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
                         }else{
                             startActivity(new Intent(MainActivity.this,LoginActivity.class));
                         }
-                    }else if (data.equals("2")){
+                    }else if (checkMode.equals("2")){
                         Intent intent=new Intent(MainActivity.this,SignatureActivity.class);
                         intent.putExtra("type", 1);
                         startActivityForResult(intent,SIGNCODE);
@@ -600,10 +600,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
                 Log.e("llllllllllllllllll","阿萨德"+result);
                 try {
                     String requestJson = result.getString("data");
-                    String data = new JSONObject(requestJson).optString("isCheck");
+                    String isCheck = new JSONObject(requestJson).optString("isCheck");
                     planSubId=new JSONObject(requestJson).optString("planSubId");
                     int checkTime = new JSONObject(requestJson).optInt("checkTime");
-                    if (data.equals("1")) {
+                    if (isCheck.equals("1")) {
                         if (time != null) {
                             time.cancel();
                         }
@@ -634,10 +634,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
                 Log.e("llllllllllllllllll","阿萨德才"+result);
                 try {
                     String requestJson = result.getString("data");
-                    String data = new JSONObject(requestJson).optString("isCheck");
+                    String isCheck = new JSONObject(requestJson).optString("isCheck");
                     planSubId=new JSONObject(requestJson).optString("planSubId");
                     int checkTime = new JSONObject(requestJson).optInt("checkTime");
-                    if (data.equals("1")) {
+                    if (isCheck.equals("1")) {
                         if (time != null) {
                             time.cancel();
                         }
@@ -688,10 +688,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
                 Log.e("llllllllllllllllll","阿萨德才"+result);
                 try {
                     String requestJson = result.getString("data");
-                    String data = new JSONObject(requestJson).optString("isCheck");
+                    String isCheck = new JSONObject(requestJson).optString("isCheck");
                     planSubId=new JSONObject(requestJson).optString("planSubId");
                     int checkTime = new JSONObject(requestJson).optInt("checkTime");
-                    if (data.equals("1")) {
+                    if (isCheck.equals("1")) {
                         time = new TimeCount(checkTime * 1000, 1000);//构造CountDownTimer对象
                         time.start();
                     }
@@ -735,8 +735,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 
     private View getView(int i) {
         View view = View.inflate(this, R.layout.tab_content, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.image);
-        TextView textView = (TextView) view.findViewById(R.id.text);
+        ImageView imageView = view.findViewById(R.id.image);
+        TextView textView = view.findViewById(R.id.text);
         imageView.setImageResource(imageButton[i]);
         textView.setText(getString(textsIDs[i]));
         return view;
