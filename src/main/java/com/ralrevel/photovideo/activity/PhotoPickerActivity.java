@@ -60,9 +60,9 @@ public class PhotoPickerActivity extends AppCompatActivity implements View.OnCli
 
 
     private void initView() {
-        ivReturnPhotoPicker = (ImageView) findViewById(R.id.iv_return_photopicker);
-        btnSelectVP = (Button) findViewById(R.id.btn_select_vp);
-        tvTitle = (TextView) findViewById(R.id.tv_photopicker_info);
+        ivReturnPhotoPicker = findViewById(R.id.iv_return_photopicker);
+        btnSelectVP = findViewById(R.id.btn_select_vp);
+        tvTitle = findViewById(R.id.tv_photopicker_info);
     }
 
     private void initData() {
@@ -193,14 +193,13 @@ public class PhotoPickerActivity extends AppCompatActivity implements View.OnCli
                     // position indexes the full media list, but the preview only receives image
                     // paths. The index is mapped into the image list through getCurrentImgIndex.
                     // For example, grid item 4 becomes image index 3 if one video comes before it.
-                    int currentIndex = position;
-                    String currentPhoto = photos.get(currentIndex);
+                    String currentPhoto = photos.get(position);
                     Intent i = new Intent(PhotoPickerActivity.this, PhotoPickerPreviewActivity.class);
                     i.putExtra("selected_image_position", pickerFragment.getPhotoGridAdapter().getCurrentImgIndex(currentPhoto));
                     i.putExtra("SELECTED_PREVIEW", true);
                     // The image list is handed to the preview through DataHolder under this key,
                     // not as an intent extra. The preview must read the same key.
-                    DataHolder.getInstance().save("dh_current_image_folder_items", imgPaths);
+                    DataHolder.getInstance().save(DataHolder.DH_CURRENT_IMAGE_FOLDER_ITEMS, imgPaths);
                     startActivityForResult(i, 1003);
                 }
             }

@@ -67,8 +67,8 @@ public class PhotoPickerForumActivity extends AppCompatActivity implements View.
         // Clears the shared singleton's selection before seeding it. Otherwise selections from an
         // earlier picker session would leak into this one.
         photoPicker.clear();
-        ivReturnForumPicker = (ImageView) findViewById(R.id.iv_return_forum_picker);
-        btnSelectForumPhoto = (Button) findViewById(R.id.btn_select_forum_photo);
+        ivReturnForumPicker = findViewById(R.id.iv_return_forum_picker);
+        btnSelectForumPhoto = findViewById(R.id.btn_select_forum_photo);
         ivReturnForumPicker.setOnClickListener(this);
         btnSelectForumPhoto.setOnClickListener(this);
         originalPhotos = getIntent().getStringArrayListExtra("ORIGINAL_PHOTOS");
@@ -146,7 +146,7 @@ public class PhotoPickerForumActivity extends AppCompatActivity implements View.
                 intent.putExtra("SELECTED_PREVIEW", true);
                 // The folder's full path list goes through DataHolder under this key rather than
                 // the Intent extras. The preview screen is expected to read it back from there.
-                DataHolder.getInstance().save("dh_current_image_folder_items", photos);
+                DataHolder.getInstance().save(DataHolder.DH_CURRENT_IMAGE_FOLDER_ITEMS, photos);
 
                 // Request code 1004 opens a browse of the whole folder. The preview-selected
                 // button below uses 1003 and shows only the chosen photos, starting at index 0.

@@ -36,13 +36,13 @@ public class PhotoPickerPreviewActivity extends PhotoPickerPreviewBaseActivity i
         // the singleton drops this activity.
         photoPicker.addOnImageSelectedListener(this);
         mTitleCount.setTextColor(Color.WHITE);// Change title color to show.
-        mBtnOk = (Button) topBar.findViewById(R.id.btn_select_vp);
+        mBtnOk = topBar.findViewById(R.id.btn_select_vp);
         mBtnOk.setVisibility(View.VISIBLE);
         mBtnOk.setOnClickListener(this);
         ivReturn.setOnClickListener(this);
         bottomBar = findViewById(R.id.bottom_bar);
         bottomBar.setVisibility(View.VISIBLE);
-        mCbCheck = (CheckBox) findViewById(R.id.cb_check);
+        mCbCheck = findViewById(R.id.cb_check);
         // Sets the done button's label and enabled state from the current selection count before
         // any interaction.
         onImageSelected();
@@ -57,8 +57,8 @@ public class PhotoPickerPreviewActivity extends PhotoPickerPreviewBaseActivity i
             mTitleCount.setText(getString(R.string.__picker_image_index, mCurrentPosition + 1, mImageItems.size()));
             mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
-                public void onPageSelected(int i) {
-                    mCurrentPosition = i;
+                public void onPageSelected(int position) {
+                    mCurrentPosition = position;
                     String path = mImageItems.get(mCurrentPosition);
                     boolean checked = photoPicker.isSelect(path);
                     mCbCheck.setChecked(checked);

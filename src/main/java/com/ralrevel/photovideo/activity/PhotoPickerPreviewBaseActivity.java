@@ -47,7 +47,7 @@ public abstract class PhotoPickerPreviewBaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
 //        设置系统顶部状态栏半透明
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
         }
 
@@ -63,10 +63,10 @@ public abstract class PhotoPickerPreviewBaseActivity extends AppCompatActivity {
         isSelectPreview = getIntent().getBooleanExtra("SELECTED_PREVIEW", false);
 
         // When the SELECTED_PREVIEW flag is set, the list comes from DataHolder under
-        // "dh_current_image_folder_items". Otherwise it is read from the intent extra. Either way
+        // DH_CURRENT_IMAGE_FOLDER_ITEMS. Otherwise it is read from the intent extra. Either way
         // a null list makes initView fail on size().
         if (isSelectPreview) {
-            mImageItems = (ArrayList<String>) DataHolder.getInstance().retrieve("dh_current_image_folder_items");
+            mImageItems = (ArrayList<String>) DataHolder.getInstance().retrieve(DataHolder.DH_CURRENT_IMAGE_FOLDER_ITEMS);
         } else {
             mImageItems = this.getIntent().getStringArrayListExtra("SELECTED_PREVIEW_LIST");
         }
@@ -84,7 +84,7 @@ public abstract class PhotoPickerPreviewBaseActivity extends AppCompatActivity {
         topBar = findViewById(R.id.top_preview_bar);
 
 //        如果Android版本是4.4及以上
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) topBar.getLayoutParams();
             layoutParams.topMargin = CommonUtils.calcStatusBarHeight(this);
             topBar.setLayoutParams(layoutParams);
@@ -95,16 +95,16 @@ public abstract class PhotoPickerPreviewBaseActivity extends AppCompatActivity {
 
         topBar.findViewById(R.id.btn_select_vp).setVisibility(View.GONE);
 
-        ivReturn = (ImageView) topBar.findViewById(R.id.iv_return_photopicker);
+        ivReturn = topBar.findViewById(R.id.iv_return_photopicker);
         ivReturn.setImageResource(R.drawable.selector_back_red);
 
-        mTitleCount = (TextView) topBar.findViewById(R.id.tv_photopicker_info);
-        mViewPager = (ViewPagerFixed) findViewById(R.id.vp_preview);
+        mTitleCount = topBar.findViewById(R.id.tv_photopicker_info);
+        mViewPager = findViewById(R.id.vp_preview);
 
         mAdapter = new ImagePageAdapter(this, mImageItems);
         mAdapter.setPhotoViewClickListener(new ImagePageAdapter.PhotoViewClickListener() {
             @Override
-            public void OnPhotoTapListener(View view, float v, float v1) {
+            public void OnPhotoTapListener(View view, float x, float y) {
                 onImageSingleTap();
             }
         });
@@ -118,7 +118,7 @@ public abstract class PhotoPickerPreviewBaseActivity extends AppCompatActivity {
     /**
      * 设置系统顶部
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus(boolean on) {
         Window window = getWindow();
         WindowManager.LayoutParams winParams = window.getAttributes();

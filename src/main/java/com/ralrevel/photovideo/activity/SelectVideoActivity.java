@@ -47,7 +47,7 @@ public class SelectVideoActivity extends AppCompatActivity implements View.OnCli
     /**
      * True only when the video is 60 s or shorter. The finish button is blocked otherwise.
      */
-    private boolean isClick;
+    private boolean canFinish;
     private String videoPicPath;
     private ImageView ivReturnSelectV;
     private Dialog dialog;
@@ -76,11 +76,11 @@ public class SelectVideoActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void initView() {
-        ivShowVideoPic = (ImageView) findViewById(R.id.iv_show_videoPic);
-        btnFinish = (Button) findViewById(R.id.btn_finish);
-        tvVideoEdit = (TextView) findViewById(R.id.tv_video_edit);
-        ivReturnSelectV = (ImageView) findViewById(R.id.iv_return_selectV);
-        ivSelectVideoPlay = (ImageView) findViewById(R.id.iv_selectVideo_play);
+        ivShowVideoPic = findViewById(R.id.iv_show_videoPic);
+        btnFinish = findViewById(R.id.btn_finish);
+        tvVideoEdit = findViewById(R.id.tv_video_edit);
+        ivReturnSelectV = findViewById(R.id.iv_return_selectV);
+        ivSelectVideoPlay = findViewById(R.id.iv_selectVideo_play);
     }
 
     private void initData() {
@@ -102,10 +102,10 @@ public class SelectVideoActivity extends AppCompatActivity implements View.OnCli
         // 超过60秒的视频需要先编辑
         if (time > 60000L) {
             btnFinish.setBackgroundResource(R.drawable.sp__de_110);
-            isClick = false;
+            canFinish = false;
         } else {
             btnFinish.setBackgroundResource(R.drawable.selector_btn_videoedit);
-            isClick = true;
+            canFinish = true;
         }
     }
 
@@ -120,10 +120,10 @@ public class SelectVideoActivity extends AppCompatActivity implements View.OnCli
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btn_finish) {
-            if (isClick) {
+            if (canFinish) {
                 // 不超过2.5MB的视频直接使用，否则先压缩
-                if (size <= 2.62144E06) {
-                    CommonUtils.saveImgPic(CommonUtils.getVideoInfo(path), videoPicPath);
+                if (size <= 2.5 * 1024 * 1024) {
+                    CommonUtils.saveImgPic(CommonUtils.getVideoFirstFrame(path), videoPicPath);
                     // 1 and fromTag are passed through to the listener as given. The picker screen
                     // is closed as well as this one.
                     PhotoPicker.getInstance().selectVpListener.getSelectPath(null, path, videoPicPath, 1, fromTag);
@@ -181,7 +181,7 @@ public class SelectVideoActivity extends AppCompatActivity implements View.OnCli
             // cover is still taken from the original. All tracked activities are then finished.
             if (result) {
                 closeLoadingAnimation();
-                CommonUtils.saveImgPic(CommonUtils.getVideoInfo(path), videoPicPath);
+                CommonUtils.saveImgPic(CommonUtils.getVideoFirstFrame(path), videoPicPath);
                 PhotoPicker.getInstance().selectVpListener.
                         getSelectPath(null, MediaController.cachedFile.getPath(), videoPicPath, 1, fromTag);
                 ActivityManage.finishAllActivity();
@@ -189,8 +189,7 @@ public class SelectVideoActivity extends AppCompatActivity implements View.OnCli
                 tvSelectVideoHint.setText("视频处理失败，请重试");
                 ivSVLoadingAnim.setVisibility(View.GONE);
                 tvSelectVideoHint.setVisibility(View.VISIBLE);
-                Handler mHandler = new Handler();
-                mHandler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
@@ -211,9 +210,9 @@ public class SelectVideoActivity extends AppCompatActivity implements View.OnCli
 
         //对话框内容
         View v = View.inflate(this, R.layout.dialog_loading_anim, null);// 得到加载view
-        LinearLayout layout = (LinearLayout) v.findViewById(R.id.ll_dialog_anim);// 加载布局
-        tvSelectVideoHint = (TextView) v.findViewById(R.id.tv_loading_anim);
-        ivSVLoadingAnim = (ImageView) v.findViewById(R.id.iv_loading_anim);
+        LinearLayout layout = v.findViewById(R.id.ll_dialog_anim);// 加载布局
+        tvSelectVideoHint = v.findViewById(R.id.tv_loading_anim);
+        ivSVLoadingAnim = v.findViewById(R.id.iv_loading_anim);
         dialog.setContentView(layout, new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.MATCH_PARENT));// 设置布局
     }
 

@@ -42,7 +42,7 @@ public class VideoEditActivity extends AppCompatActivity implements View.OnClick
                 .load(new File(videoPath))
                 .apply(RequestOptions.centerCropTransform().dontAnimate())
                 .into((ImageView) findViewById(R.id.iv_video_edit_cover));
-        btnFinish = (Button) findViewById(R.id.btn_video_edit_finish);
+        btnFinish = findViewById(R.id.btn_video_edit_finish);
         btnFinish.setOnClickListener(this);
         findViewById(R.id.iv_return_video_edit).setOnClickListener(this);
     }
@@ -71,7 +71,7 @@ public class VideoEditActivity extends AppCompatActivity implements View.OnClick
         protected void onPostExecute(Boolean result) {
             if (result) {
                 String videoPicPath = CommonUtils.VIDEOPHOTO_CACHE + System.currentTimeMillis() + ".jpg";
-                CommonUtils.saveImgPic(CommonUtils.getVideoInfo(videoPath), videoPicPath);
+                CommonUtils.saveImgPic(CommonUtils.getVideoFirstFrame(videoPath), videoPicPath);
                 PhotoPicker.getInstance().selectVpListener
                         .getSelectPath(null, MediaController.cachedFile.getPath(), videoPicPath, 1, fromTag);
                 ActivityManage.finishAllActivity();

@@ -159,7 +159,7 @@ public class HeadPhotoGridAdapter extends SelectableAdapter<HeadPhotoGridAdapter
 
         public HeadPhotoViewHolder(View itemView) {
             super(itemView);
-            ivPhoto = (ImageView) itemView.findViewById(R.id.iv_show_photo);
+            ivPhoto = itemView.findViewById(R.id.iv_show_photo);
             vSelected = itemView.findViewById(R.id.v_selected);
         }
     }

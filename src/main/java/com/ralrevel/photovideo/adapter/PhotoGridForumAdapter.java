@@ -134,7 +134,7 @@ public class PhotoGridForumAdapter extends SelectableAdapter<PhotoGridForumAdapt
 
         ForumPhotoViewHolder(View itemView) {
             super(itemView);
-            ivPhoto = (ImageView) itemView.findViewById(R.id.iv_show_photo);
+            ivPhoto = itemView.findViewById(R.id.iv_show_photo);
             vSelected = itemView.findViewById(R.id.v_selected);
         }
     }

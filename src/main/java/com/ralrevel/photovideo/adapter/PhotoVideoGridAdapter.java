@@ -154,7 +154,7 @@ public class PhotoVideoGridAdapter extends RecyclerView.Adapter<PhotoVideoGridAd
 
         PhotoViewHolder(View itemView) {
             super(itemView);
-            ivPhoto = (ImageView) itemView.findViewById(R.id.iv_show_photo);
+            ivPhoto = itemView.findViewById(R.id.iv_show_photo);
             vSelected = itemView.findViewById(R.id.v_selected);
         }
     }

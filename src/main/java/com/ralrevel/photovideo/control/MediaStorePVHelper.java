@@ -94,7 +94,7 @@ public class MediaStorePVHelper {
                     // Cover and date_added are taken only from the first row seen for a bucket.
                     photoVideoDirectory.setCoverPath(path);
                     photoVideoDirectory.addPhotoVideo(id, path, mediaType, size, duration);
-                    photoVideoDirectory.setDateAdded(data.getLong(data.getColumnIndex("date_added")));
+                    photoVideoDirectory.setDateAdded(data.getLong(data.getColumnIndex(MediaStore.Files.FileColumns.DATE_ADDED)));
                     directories.add(photoVideoDirectory);
                 } else {
                     directories.get(directories.indexOf(photoVideoDirectory)).addPhotoVideo(id, path, mediaType, size, duration);

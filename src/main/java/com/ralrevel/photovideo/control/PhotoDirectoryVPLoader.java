@@ -25,7 +25,7 @@ public class PhotoDirectoryVPLoader extends CursorLoader {
             MediaStore.Files.FileColumns._ID,
             "bucket_id",
             "bucket_display_name",
-            "_data",
+            MediaStore.Files.FileColumns.DATA,
             MediaStore.Files.FileColumns.DISPLAY_NAME,
             MediaStore.Files.FileColumns.MIME_TYPE,
             MediaStore.Files.FileColumns.DATE_ADDED,

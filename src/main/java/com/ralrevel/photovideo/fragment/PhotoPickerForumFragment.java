@@ -68,10 +68,10 @@ public class PhotoPickerForumFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.picker_fragment_grid, container, false);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_picker_photos);
+        RecyclerView recyclerView = view.findViewById(R.id.rv_picker_photos);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), getArguments().getInt("column")));
         recyclerView.setAdapter(photoGridForumAdapter);
-        btnPreview = (Button) view.findViewById(R.id.btn_picker_preview);
+        btnPreview = view.findViewById(R.id.btn_picker_preview);
         btnPreview.setVisibility(getArguments().getBoolean("PREVIEW_ENABLED") ? View.VISIBLE : View.GONE);
         btnPreview.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -58,7 +58,7 @@ public class PhotoPickerOneFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.picker_fragment_grid, container, false);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_picker_photos);
+        RecyclerView recyclerView = view.findViewById(R.id.rv_picker_photos);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), getArguments().getInt("column")));
         recyclerView.setAdapter(photoGridAdapter);
         view.findViewById(R.id.btn_picker_preview).setVisibility(View.GONE);

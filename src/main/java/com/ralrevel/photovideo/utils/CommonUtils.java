@@ -27,7 +27,7 @@ public class CommonUtils {
     /**
      * 视频的第一帧
      */
-    public static Bitmap getVideoInfo(String path) {
+    public static Bitmap getVideoFirstFrame(String path) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(path);
         Bitmap bitmap = retriever.getFrameAtTime(0);
