@@ -222,13 +222,13 @@ public class ILivePushHttpUtils {
 	 * 获取手机验证码接口
 	 * @param mContext
 	 * @param mobile
-	 * @param uuid
+	 * @param type
 	 * @param mSendMessagePhoneInterface
 	 */
-	public void sendMessagePhone(Context mContext,String mobile,String uuid,SendMessagePhoneInterface mSendMessagePhoneInterface) {
+	public void sendMessagePhone(Context mContext,String mobile,String type,SendMessagePhoneInterface mSendMessagePhoneInterface) {
 		this.mContext = mContext;
 		this.mSendMessagePhoneInterface = mSendMessagePhoneInterface;
-		String sendMessageUrl = String.format(Configs.sendMessageUrl, mobile,uuid);
+		String sendMessageUrl = String.format(Configs.sendMessageUrl, mobile,type);
 		XutilsGetBody("登录接口", sendMessageUrl, 10000, null,null);
 	}
 	
@@ -254,13 +254,13 @@ public class ILivePushHttpUtils {
 	 * App登录接口
 	 * @param mContext
 	 * @param mobile
-	 * @param code
+	 * @param password
 	 * @param mLoginCallBackInterface
 	 */
-	public void loginpawss(Context mContext,String mobile,String code,LoginCallBackInterface mLoginCallBackInterface) {
+	public void loginpawss(Context mContext,String mobile,String password,LoginCallBackInterface mLoginCallBackInterface) {
 		this.mContext = mContext;
 		this.mLoginCallBackInterface = mLoginCallBackInterface;
-		String url = String.format(Configs.loginUrl, mobile,code);
+		String url = String.format(Configs.loginUrl, mobile,password);
 		XutilsGetBody("登录接口", url, 10001, null,null);
 	}
 	
@@ -280,13 +280,13 @@ public class ILivePushHttpUtils {
 	 * @param logoUrl
 	 * @param liveSwitch
 	 * @param liveType
-	 * @param liveId
+	 * @param imei
 	 * @param mLiveRoomCallBackInterface
 	 */
 	public void createLiveRoom(Context mContext,String liveTitle,String hostName,
 			String liveStartTime,String liveDesc,String coverAddr,String viewAuthorized,
 			String viewPassword,String pushMsgSwitch,String openLogoSwitch,String logoPosition,
-			String logoUrl,String liveSwitch,String liveType,String liveId,LiveRoomCallBackInterface mLiveRoomCallBackInterface) {
+			String logoUrl,String liveSwitch,String liveType,String imei,LiveRoomCallBackInterface mLiveRoomCallBackInterface) {
 		this.mContext = mContext;
 		this.mLiveRoomCallBackInterface = mLiveRoomCallBackInterface;
 		if(mLoginUserBean !=null){
@@ -320,7 +320,7 @@ public class ILivePushHttpUtils {
 			}
 			
 			
-			String liveRoomUrl = String.format(Configs.createLiveUrl, mLoginUserBean.getUserId(),liveId,mLoginUserBean.getLoginToken());
+			String liveRoomUrl = String.format(Configs.createLiveUrl, mLoginUserBean.getUserId(),imei,mLoginUserBean.getLoginToken());
 			
 			Map<String,String> createLiveRoomMap = new HashMap<String,String>();
 			createLiveRoomMap.put("liveTitle", liveTitle);
@@ -369,13 +369,13 @@ public class ILivePushHttpUtils {
 	 * @param liveSwitch
 	 * @param liveType
 	 * @param roomId
-	 * @param liveId
+	 * @param imei
 	 * @param mLiveRoomCallBackInterface
 	 */
 	public void updateLiveRoom(Context mContext,String liveTitle,String hostName,
 			String liveStartTime,String liveDesc,String coverAddr,String viewAuthorized,
 			String viewPassword,String pushMsgSwitch,String openLogoSwitch,String logoPosition,
-			String logoUrl,String liveSwitch,String liveType,String roomId,String liveId,LiveRoomCallBackInterface mLiveRoomCallBackInterface) {
+			String logoUrl,String liveSwitch,String liveType,String roomId,String imei,LiveRoomCallBackInterface mLiveRoomCallBackInterface) {
 		this.mContext = mContext;
 		this.mLiveRoomCallBackInterface = mLiveRoomCallBackInterface;
 		if(mLoginUserBean !=null){
@@ -410,7 +410,7 @@ public class ILivePushHttpUtils {
 				
 			}
 			
-			String liveRoomUrl = String.format(Configs.updateLiveUrl, mLoginUserBean.getUserId(),liveId,mLoginUserBean.getLoginToken(),roomId);
+			String liveRoomUrl = String.format(Configs.updateLiveUrl, mLoginUserBean.getUserId(),imei,mLoginUserBean.getLoginToken(),roomId);
 			
 			Map<String,String> createLiveRoomMap = new HashMap<String,String>();
 			createLiveRoomMap.put("liveTitle", liveTitle);
@@ -449,14 +449,14 @@ public class ILivePushHttpUtils {
 	 * 直播第一次鉴权
 	 * @param mContext
 	 * @param roomId
-	 * @param liveId
+	 * @param imei
 	 * @param mFirstAuthenticationCallBackInterface
 	 */
-	public void liveFirstAuthentication(Context mContext,String roomId,String liveId,LiveFirstAuthenticationCallBackInterface mFirstAuthenticationCallBackInterface) {
+	public void liveFirstAuthentication(Context mContext,String roomId,String imei,LiveFirstAuthenticationCallBackInterface mFirstAuthenticationCallBackInterface) {
 		this.mContext = mContext;
 		this.mFirstAuthenticationCallBackInterface = mFirstAuthenticationCallBackInterface;
 		if(mLoginUserBean !=null){
-			String liveFirstAuthenticationUrl = String.format(Configs.loginConfirmUrl,mLoginUserBean.getUserId(), liveId,mLoginUserBean.getLoginToken(),roomId);
+			String liveFirstAuthenticationUrl = String.format(Configs.loginConfirmUrl,mLoginUserBean.getUserId(), imei,mLoginUserBean.getLoginToken(),roomId);
 			XutilsGetBody("进入直播间第一次鉴权", liveFirstAuthenticationUrl, 10003, null,null);
 		}
 	}
@@ -465,14 +465,14 @@ public class ILivePushHttpUtils {
 	 * 直播第二次鉴权
 	 * @param mContext
 	 * @param roomId
-	 * @param liveId
+	 * @param imei
 	 * @param mSecondAuthenticationCallBackInterface
 	 */
-	public void liveSecondAuthentication(Context mContext,String roomId,String liveId,LiveSecondAuthenticationCallBackInterface mSecondAuthenticationCallBackInterface) {
+	public void liveSecondAuthentication(Context mContext,String roomId,String imei,LiveSecondAuthenticationCallBackInterface mSecondAuthenticationCallBackInterface) {
 		this.mContext = mContext;
 		this.mSecondAuthenticationCallBackInterface = mSecondAuthenticationCallBackInterface;
 		if(mLoginUserBean !=null){
-			String secondliveAuthenticationUrl = String.format(Configs.jianquanUrl, mLoginUserBean.getUserId(), liveId,mLoginUserBean.getLoginToken(),roomId);
+			String secondliveAuthenticationUrl = String.format(Configs.jianquanUrl, mLoginUserBean.getUserId(), imei,mLoginUserBean.getLoginToken(),roomId);
 			XutilsGetBody("进入直播间第二次鉴权", secondliveAuthenticationUrl, 10004, null,null);
 		}
 	}
@@ -482,14 +482,14 @@ public class ILivePushHttpUtils {
 	 * @param mContext
 	 * @param roomId
 	 * @param password
-	 * @param liveId
+	 * @param imei
 	 * @param mComitPasswordAuthenticationCallBackInterface
 	 */
-	public void liveCommitPassword(Context mContext,String roomId,String password,String liveId,LiveComitPasswordAuthenticationCallBackInterface mComitPasswordAuthenticationCallBackInterface) {
+	public void liveCommitPassword(Context mContext,String roomId,String password,String imei,LiveComitPasswordAuthenticationCallBackInterface mComitPasswordAuthenticationCallBackInterface) {
 		this.mContext = mContext;
 		this.mComitPasswordAuthenticationCallBackInterface = mComitPasswordAuthenticationCallBackInterface;
 		if(mLoginUserBean !=null){
-			String enterRoomPasswordUrl = String.format(Configs.enterRoomPasswordUrl, mLoginUserBean.getUserId(),liveId,mLoginUserBean.getLoginToken(),roomId,password);
+			String enterRoomPasswordUrl = String.format(Configs.enterRoomPasswordUrl, mLoginUserBean.getUserId(),imei,mLoginUserBean.getLoginToken(),roomId,password);
 			XutilsGetBody("直播鉴权提交密码", enterRoomPasswordUrl, 10005, null,null);
 		}
 	}
@@ -498,14 +498,14 @@ public class ILivePushHttpUtils {
 	 * 直播第三次鉴权
 	 * @param mContext
 	 * @param roomId
-	 * @param liveId
+	 * @param imei
 	 * @param mThirdAuthenticationCallBackInterface
 	 */
-	public void liveThirdAuthentication(Context mContext,String roomId,String liveId,LiveThirdAuthenticationCallBackInterface mThirdAuthenticationCallBackInterface) {
+	public void liveThirdAuthentication(Context mContext,String roomId,String imei,LiveThirdAuthenticationCallBackInterface mThirdAuthenticationCallBackInterface) {
 		this.mContext = mContext;
 		this.mThirdAuthenticationCallBackInterface = mThirdAuthenticationCallBackInterface;
 		if(mLoginUserBean !=null){
-			String liveSignalUrl = String.format(Configs.thirdEnterRoomUrl, mLoginUserBean.getUserId(),liveId,mLoginUserBean.getLoginToken(),roomId,"0","1");
+			String liveSignalUrl = String.format(Configs.thirdEnterRoomUrl, mLoginUserBean.getUserId(),imei,mLoginUserBean.getLoginToken(),roomId,"0","1");
 			XutilsGetBody("进入直播间第三次鉴权", liveSignalUrl, 10006, null,null);
 		}
 	}
@@ -514,14 +514,14 @@ public class ILivePushHttpUtils {
 	 * 回看第一次鉴权
 	 * @param mContext
 	 * @param roomId
-	 * @param liveId
+	 * @param imei
 	 * @param mBackFirstAuthenticationCallBackInterface
 	 */
-	public void backFirstAuthentication(Context mContext,String roomId,String liveId,BackFirstAuthenticationCallBackInterface mBackFirstAuthenticationCallBackInterface) {
+	public void backFirstAuthentication(Context mContext,String roomId,String imei,BackFirstAuthenticationCallBackInterface mBackFirstAuthenticationCallBackInterface) {
 		this.mContext = mContext;
 		this.mBackFirstAuthenticationCallBackInterface = mBackFirstAuthenticationCallBackInterface;
 		if(mLoginUserBean !=null){
-			String backFirstAuthenticationUrl = String.format(Configs.callbackLoginConfirmUrl,mLoginUserBean.getUserId(), liveId,mLoginUserBean.getLoginToken(),roomId);
+			String backFirstAuthenticationUrl = String.format(Configs.callbackLoginConfirmUrl,mLoginUserBean.getUserId(), imei,mLoginUserBean.getLoginToken(),roomId);
 			XutilsGetBody("回看确认登录", backFirstAuthenticationUrl, 10007, null,null);
 		}
 	}
@@ -530,14 +530,14 @@ public class ILivePushHttpUtils {
 	 * 回看第二次鉴权
 	 * @param mContext
 	 * @param roomId
-	 * @param liveId
+	 * @param imei
 	 * @param mBackSecondAuthenticationCallBackInterface
 	 */
-	public void backSecondAuthentication(Context mContext,String roomId,String liveId,BackSecondAuthenticationCallBackInterface mBackSecondAuthenticationCallBackInterface) {
+	public void backSecondAuthentication(Context mContext,String roomId,String imei,BackSecondAuthenticationCallBackInterface mBackSecondAuthenticationCallBackInterface) {
 		this.mContext = mContext;
 		this.mBackSecondAuthenticationCallBackInterface = mBackSecondAuthenticationCallBackInterface;
 		if(mLoginUserBean !=null){
-			String backsecondliveAuthenticationUrl = String.format(Configs.callbackJianquanUrl, mLoginUserBean.getUserId(), liveId,mLoginUserBean.getLoginToken(),roomId);
+			String backsecondliveAuthenticationUrl = String.format(Configs.callbackJianquanUrl, mLoginUserBean.getUserId(), imei,mLoginUserBean.getLoginToken(),roomId);
 			XutilsGetBody("鉴权请求", backsecondliveAuthenticationUrl, 10008, null,null);
 		}
 	}
@@ -546,15 +546,15 @@ public class ILivePushHttpUtils {
 	 * 回看鉴权提交密码
 	 * @param mContext
 	 * @param roomId
-	 * @param liveId
+	 * @param imei
 	 * @param password
 	 * @param mBackComitPasswordAuthenticationCallBackInterface
 	 */
-	public void backCommitPassword(Context mContext,String roomId,String liveId,String password,BackComitPasswordAuthenticationCallBackInterface mBackComitPasswordAuthenticationCallBackInterface) {
+	public void backCommitPassword(Context mContext,String roomId,String imei,String password,BackComitPasswordAuthenticationCallBackInterface mBackComitPasswordAuthenticationCallBackInterface) {
 		this.mContext = mContext;
 		this.mBackComitPasswordAuthenticationCallBackInterface = mBackComitPasswordAuthenticationCallBackInterface;
 		if(mLoginUserBean !=null){
-			String enterPasswordUrl = String.format(Configs.enterPasswordUrl, mLoginUserBean.getUserId(),liveId,mLoginUserBean.getLoginToken(),roomId,password);
+			String enterPasswordUrl = String.format(Configs.enterPasswordUrl, mLoginUserBean.getUserId(),imei,mLoginUserBean.getLoginToken(),roomId,password);
 			XutilsGetBody("提交密码", enterPasswordUrl, 10009, null,null);
 		}
 	}
@@ -563,14 +563,14 @@ public class ILivePushHttpUtils {
 	 * 回看第三次鉴权
 	 * @param mContext
 	 * @param roomId
-	 * @param liveId
+	 * @param imei
 	 * @param mBackThirdAuthenticationCallBackInterface
 	 */
-	public void backThirdAuthentication(Context mContext,String roomId,String liveId,BackThirdAuthenticationCallBackInterface mBackThirdAuthenticationCallBackInterface) {
+	public void backThirdAuthentication(Context mContext,String roomId,String imei,BackThirdAuthenticationCallBackInterface mBackThirdAuthenticationCallBackInterface) {
 		this.mContext = mContext;
 		this.mBackThirdAuthenticationCallBackInterface = mBackThirdAuthenticationCallBackInterface;
 		if(mLoginUserBean !=null){
-			String callBackMediaUrl = String.format(Configs.callBackMediaUrl, mLoginUserBean.getUserId(),liveId,mLoginUserBean.getLoginToken(),roomId);
+			String callBackMediaUrl = String.format(Configs.callBackMediaUrl, mLoginUserBean.getUserId(),imei,mLoginUserBean.getLoginToken(),roomId);
 			XutilsGetBody("第三次请求", callBackMediaUrl, 10010, null,null);
 		}
 	}
@@ -579,14 +579,14 @@ public class ILivePushHttpUtils {
 	 * 获取socket连接token
 	 * @param mContext
 	 * @param roomId
-	 * @param liveId
+	 * @param imei
 	 * @param mSocketTokenCallBackInterface
 	 */
-	public void getSocketToken(Context mContext,String roomId,String liveId,SocketTokenCallBackInterface mSocketTokenCallBackInterface) {
+	public void getSocketToken(Context mContext,String roomId,String imei,SocketTokenCallBackInterface mSocketTokenCallBackInterface) {
 		this.mContext = mContext;
 		this.mSocketTokenCallBackInterface = mSocketTokenCallBackInterface;
 		if(mLoginUserBean !=null){
-			String socketTokenUrl = String.format(Configs.socketTokenUrl, mLoginUserBean.getUserId(),liveId,mLoginUserBean.getLoginToken(),roomId,"0","1");
+			String socketTokenUrl = String.format(Configs.socketTokenUrl, mLoginUserBean.getUserId(),imei,mLoginUserBean.getLoginToken(),roomId,"0","1");
 			XutilsGetBody("获取socket连接token", socketTokenUrl, 10011, null,null);
 		}
 	}
@@ -595,14 +595,14 @@ public class ILivePushHttpUtils {
 	 * 进入房间
 	 * @param mContext
 	 * @param roomId
-	 * @param liveId
+	 * @param imei
 	 * @param mEnterRoomCallBackInterface
 	 */
-	public void enterRoom(Context mContext,String roomId,String liveId,EnterRoomCallBackInterface mEnterRoomCallBackInterface) {
+	public void enterRoom(Context mContext,String roomId,String imei,EnterRoomCallBackInterface mEnterRoomCallBackInterface) {
 		this.mContext = mContext;
 		this.mEnterRoomCallBackInterface = mEnterRoomCallBackInterface;
 		if(mLoginUserBean !=null){
-			String enterRoonUrl = String.format(Configs.enterRoomUrl, mLoginUserBean.getUserId(), liveId,mLoginUserBean.getLoginToken(),roomId);
+			String enterRoonUrl = String.format(Configs.enterRoomUrl, mLoginUserBean.getUserId(), imei,mLoginUserBean.getLoginToken(),roomId);
 			XutilsGetBody("进入房间", enterRoonUrl, 10012, null,null);
 		}
 	}
@@ -615,14 +615,14 @@ public class ILivePushHttpUtils {
 	 * 修改用户昵称
 	 * @param mContext
 	 * @param nikeName
-	 * @param liveId
+	 * @param imei
 	 * @param mUpdateUserInfoCallBackInterface
 	 */
-	public void updateUserInfoNikeName(Context mContext,String nikeName,String liveId,UpdateUserInfoCallBackInterface mUpdateUserInfoCallBackInterface) {
+	public void updateUserInfoNikeName(Context mContext,String nikeName,String imei,UpdateUserInfoCallBackInterface mUpdateUserInfoCallBackInterface) {
 		this.mContext = mContext;
 		this.mUpdateUserInfoCallBackInterface = mUpdateUserInfoCallBackInterface;
 		if(mLoginUserBean !=null){
-			String url = String.format(Configs.updateUserInfoUrl, mLoginUserBean.getUserId(), liveId,mLoginUserBean.getLoginToken());
+			String url = String.format(Configs.updateUserInfoUrl, mLoginUserBean.getUserId(), imei,mLoginUserBean.getLoginToken());
 			Map<String,String> map = new HashMap<String,String>();
 			map.put("nailName", nikeName);
 			XutilsPostBody("更新昵称", url, 10013, map,null);
@@ -633,14 +633,14 @@ public class ILivePushHttpUtils {
 	 * 修改用户头像
 	 * @param context
 	 * @param userImg
-	 * @param liveId
+	 * @param imei
 	 * @param mUpdateUserInfoCallBackInterface
 	 */
-	public void updateUserInfoPhoto(Context context,String userImg,String liveId,UpdateUserInfoCallBackInterface mUpdateUserInfoCallBackInterface) {
+	public void updateUserInfoPhoto(Context context,String userImg,String imei,UpdateUserInfoCallBackInterface mUpdateUserInfoCallBackInterface) {
 		this.mContext = context;
 		this.mUpdateUserInfoCallBackInterface = mUpdateUserInfoCallBackInterface;
 		if(mLoginUserBean !=null){
-			String url = String.format(Configs.updateUserInfoUrl, mLoginUserBean.getUserId(), liveId,mLoginUserBean.getLoginToken());
+			String url = String.format(Configs.updateUserInfoUrl, mLoginUserBean.getUserId(), imei,mLoginUserBean.getLoginToken());
 			Map<String,String> map = new HashMap<String,String>();
 			map.put("userImg", userImg);
 			XutilsPostBody("更新头像", url, 10014, map,null);
@@ -832,15 +832,15 @@ public class ILivePushHttpUtils {
 	 * 
 	 * @param mContext
 	 * @param path
-	 * @param liveId
+	 * @param imei
 	 * @param mUpLoadImageInterface
 	 */
-	private void toUpImg(Context mContext,String path,String liveId,UpLoadImageInterface mUpLoadImageInterface) {
+	private void toUpImg(Context mContext,String path,String imei,UpLoadImageInterface mUpLoadImageInterface) {
 		this.mContext = mContext;
 		this.mUpLoadImageInterface = mUpLoadImageInterface;
 		if(mLoginUserBean !=null){
 			if(IsNonEmptyUtils.isString(mLoginUserBean.getUserId())){
-				String url = String.format(Configs.upLoadUrl, mLoginUserBean.getUserId(),liveId,mLoginUserBean.getLoginToken(),"image");
+				String url = String.format(Configs.upLoadUrl, mLoginUserBean.getUserId(),imei,mLoginUserBean.getLoginToken(),"image");
 				RequestParams params = new RequestParams();
 				params.addBodyParameter("file", new File(path));
 				if(httputils ==null){
@@ -861,8 +861,8 @@ public class ILivePushHttpUtils {
 							if (ILivePushHttpUtils.this.mUpLoadImageInterface != null) {
 								ILivePushHttpUtils.this.mUpLoadImageInterface.backUploading(total, current, isUploading);
 							}
-							int i = (int) (100L * current) / (int) total;
-							System.out.println("uploaduploadupload: " + current + "/" + total + "/" + i);
+							int percent = (int) (100L * current) / (int) total;
+							System.out.println("uploaduploadupload: " + current + "/" + total + "/" + percent);
 						}
 					}
 
